@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.melvavan.effezzientordermodulelibrary.R;
 import app.melvavan.effezzientordermodulelibrary.common.SharedPrefManager;
 import app.melvavan.effezzientordermodulelibrary.common.Smart;
-import app.melvavan.effezzientordermodulelibrary.controls.CustomToast;
+import evrano.cloudapp.net.cpsservices.Common.CustomToast;
 import app.melvavan.effezzientordermodulelibrary.entities.OrderModuleCartDataEntity;
 import app.melvavan.effezzientordermodulelibrary.entities.OrderModuleNewProductListEntity;
 import app.melvavan.effezzientordermodulelibrary.interfaces.WebAPIConstants;

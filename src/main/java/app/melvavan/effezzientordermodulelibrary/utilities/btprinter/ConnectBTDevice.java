@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 
-import app.melvavan.effezzientordermodulelibrary.common.LogUtils;
+import evrano.cloudapp.net.cpsservices.Common.LogUtils;
 import app.melvavan.effezzientordermodulelibrary.common.SharedPrefManagerSetting;
 
 import java.util.UUID;

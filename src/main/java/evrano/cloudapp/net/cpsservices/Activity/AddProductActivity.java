@@ -1045,7 +1045,7 @@ public class AddProductActivity extends AppCompatActivity implements View.OnClic
                             // are not zero-padded: day 5 with month index 2 gives "5-3-" followed
                             // by the year. That string is reformatted to dd-MMM-yyyy for display,
                             // and SaveProduct converts it back to yyyy-MM-dd.
-                            edt_ap_purchase_date.setText(Smart.ConvertDateFormat((i2 + "-" + (i1 + 1) + "-" + i ),"dd-MM-yyyy","dd-MMM-yyyy"));
+                            edt_ap_purchase_date.setText(DateTimeUtils.ConvertDateFormat((i2 + "-" + (i1 + 1) + "-" + i ),"dd-MM-yyyy","dd-MMM-yyyy"));
                         }
                     });
                     return true;

@@ -23,7 +23,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.melvavan.effezzientordermodulelibrary.activity.CurrentAvailableStockActivity;
 import app.melvavan.effezzientordermodulelibrary.activity.OrderModuleAddressActivity;
 import app.melvavan.effezzientordermodulelibrary.activity.OrderModuleProductListActivity;
-import app.melvavan.effezzientordermodulelibrary.common.WebService;
+import evrano.cloudapp.net.cpsservices.Common.WebService;
 import app.melvavan.effezzientordermodulelibrary.entities.OrderModuleFilterEntity;
 import app.melvavan.effezzientordermodulelibrary.interfaces.Constants;
 import app.melvavan.effezzientordermodulelibrary.interfaces.WebAPIConstants;

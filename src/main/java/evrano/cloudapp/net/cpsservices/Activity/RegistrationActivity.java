@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import evrano.cloudapp.net.cpsservices.Common.CustomToast;
+import evrano.cloudapp.net.cpsservices.Common.DateTimeUtils;
 import evrano.cloudapp.net.cpsservices.Common.SharedPrefManager;
 import evrano.cloudapp.net.cpsservices.Common.Smart;
 import evrano.cloudapp.net.cpsservices.Common.WebService;
@@ -422,7 +423,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnTo
                             // DatePicker months are zero-based, so 1 is added to match the 1-12
                             // numbering that the "dd-MM-yyyy" pattern expects.
                             String date =((day)+"-"+ (month+1) + "-" + year);
-                            edt_reg_dob.setText(Smart.ConvertDateFormat(date, "dd-MM-yyyy", "dd-MMM-yyyy"));
+                            edt_reg_dob.setText(DateTimeUtils.ConvertDateFormat(date, "dd-MM-yyyy", "dd-MMM-yyyy"));
                         }
                     });
                     break;

@@ -36,7 +36,7 @@ import evrano.cloudapp.net.cpsservices.Controls.DialogFragmentResultable;
 import evrano.cloudapp.net.cpsservices.Dialog.PermissionDialog;
 import evrano.cloudapp.net.cpsservices.Entity.BaseNewEntity;
 import evrano.cloudapp.net.cpsservices.R;
-import evrano.cloudapp.net.cpsservices.Utilities.TypefaceUtil;
+import evrano.cloudapp.net.cpsservices.Common.CustomeFontUtil;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -95,11 +95,11 @@ public class SplashScreenActivity extends AppCompatActivity implements WebServic
 
         // All five default typeface names are pointed at the same asset font; this must run before
         // the views that should use it are inflated.
-        TypefaceUtil.overrideFont(CurrentActivity, "DEFAULT", "font/Roboto-Medium.ttf");
-        TypefaceUtil.overrideFont(CurrentActivity, "NORMAL", "font/Roboto-Medium.ttf");
-        TypefaceUtil.overrideFont(CurrentActivity, "MONOSPACE", "font/Roboto-Medium.ttf");
-        TypefaceUtil.overrideFont(CurrentActivity, "SERIF", "font/Roboto-Medium.ttf");
-        TypefaceUtil.overrideFont(CurrentActivity, "SANS_SERIF", "font/Roboto-Medium.ttf");
+        CustomeFontUtil.overrideFont(CurrentActivity, "DEFAULT", "font/Roboto-Medium.ttf");
+        CustomeFontUtil.overrideFont(CurrentActivity, "NORMAL", "font/Roboto-Medium.ttf");
+        CustomeFontUtil.overrideFont(CurrentActivity, "MONOSPACE", "font/Roboto-Medium.ttf");
+        CustomeFontUtil.overrideFont(CurrentActivity, "SERIF", "font/Roboto-Medium.ttf");
+        CustomeFontUtil.overrideFont(CurrentActivity, "SANS_SERIF", "font/Roboto-Medium.ttf");
 
         // With both permissions already granted, the navigation animation starts at once;
         // otherwise navigation waits for the dialog result in onDialogResult.

@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.CacheControl;
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -111,7 +112,7 @@ public class WebService {
                         .build();
 
                 final Request request = new Request.Builder()
-                        .url(Url)
+                        .url(ServerUrl(Url))
                         .build();
 
                 client.newCall(request).enqueue(new Callback() {
@@ -298,7 +299,7 @@ public class WebService {
                         .build();
 
                 final Request request = new Request.Builder()
-                        .url(Url)
+                        .url(ServerUrl(Url))
                         .post(body)
                         .build();
                 // The full POST body is logged at verbose level before the call is queued.
@@ -477,7 +478,7 @@ public class WebService {
                         .build();
 
                 final Request request = new Request.Builder()
-                        .url(Url)
+                        .url(ServerUrl(Url))
                         .post(body)
                         .build();
                 LogUtils.printVerbose("RequestBody", BodyToString(request));
@@ -614,6 +615,16 @@ public class WebService {
     }
 
     // ---------------------------------------------------------------------------------------------
+    /**
+     * With the system property server.url set (e.g. http://127.0.0.1:8089), requests go to that
+     * scheme, host and port, keeping their path and query.
+     */
+    private static HttpUrl ServerUrl(String Url) {
+        HttpUrl server = HttpUrl.parse(System.getProperty("server.url", ""));
+        HttpUrl url = HttpUrl.get(Url);
+        return server == null ? url : url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
+    }
+
     private static String BodyToString(final Request request) {
         // The result is used only in logs and crash reports. A body that cannot be written gives
         // the text "did not work" instead of throwing.

@@ -16,7 +16,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.melvavan.effezzientordermodulelibrary.common.WebService;
+import evrano.cloudapp.net.cpsservices.Common.WebService;
 import app.melvavan.effezzientordermodulelibrary.entities.OrderModuleFilterEntity;
 
 import com.google.gson.Gson;

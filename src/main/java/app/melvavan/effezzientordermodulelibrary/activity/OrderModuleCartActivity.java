@@ -1,0 +1,7 @@
+package app.melvavan.effezzientordermodulelibrary.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+// SKELETON: replaced by its job's issue.
+public class OrderModuleCartActivity extends AppCompatActivity {
+}

@@ -1,0 +1,22 @@
+package evrano.cloudapp.net.cpsservices.Common;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import com.meltetec.annotation.Database;
+import com.meltetec.migration.Migration;
+
+/**
+ * The app's database. Version 2 added the scheme master and the scheme of each consumption entry.
+ */
+@Database(name = "MerilCardioDB.db", version = 2)
+public class MerilCardioDB {
+
+    public static final Migration MIGRATION_1_2 = new Migration(1, 2) {
+        @Override
+        public void migrate(SQLiteDatabase db) {
+            db.execSQL("CREATE TABLE TabSchemeMaster (Id INTEGER PRIMARY KEY AUTOINCREMENT, SchemeID INTEGER, SchemeName TEXT)");
+            db.execSQL("ALTER TABLE TabSaveConsumptionEntry ADD COLUMN SchemeID INTEGER");
+            db.execSQL("ALTER TABLE TabSaveConsumptionEntry ADD COLUMN SchemeName TEXT");
+        }
+    };
+}

@@ -1,0 +1,28 @@
+package evrano.cloudapp.net.cpsservices.Entity;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Items of a category under "data". Status and message are the strings of BaseEntity.
+ */
+public class CategoryWiseProductEntity extends BaseEntity implements Serializable {
+
+    @SerializedName("data")
+    public ArrayList<Data> arr;
+
+    public ArrayList<Data> getArr() {
+        return arr;
+    }
+
+    public static class Data implements Serializable {
+
+        @SerializedName("itemid")
+        public String itemid;
+
+        @SerializedName("itemname")
+        public String itemname;
+    }
+}

@@ -1,0 +1,128 @@
+package com.meltetec;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.meltetec.internal.database.DatabaseConfig;
+import com.meltetec.internal.database.TableInfo;
+import com.meltetec.query.Delete;
+import com.meltetec.query.Select;
+import com.meltetec.query.Update;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+
+import evrano.cloudapp.net.cpsservices.Common.MerilCardioDB;
+import evrano.cloudapp.net.cpsservices.DatabaseManager.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class MelteTecTest {
+    private static final List<Class<? extends Model>> V1_TABLES = Arrays.asList(TabHospitalMaster.class,
+            TabSalesPersonMaster.class, TabDoctorMaster.class, TabProductMaster.class, TabProductUnitsMaster.class,
+            TabUnitOfMeasureMaster.class, TabConsumptionTypeMaster.class, TabSaveConsumptionEntry.class);
+
+    private static void init() {
+        MelteTec.init(new ReActiveConfig.Builder(RuntimeEnvironment.getApplication())
+                .addDatabaseConfigs(new DatabaseConfig.Builder(MerilCardioDB.class)
+                        .addModelClasses(TabHospitalMaster.class, TabSalesPersonMaster.class, TabDoctorMaster.class,
+                                TabProductMaster.class, TabProductUnitsMaster.class, TabUnitOfMeasureMaster.class,
+                                TabConsumptionTypeMaster.class, TabSaveConsumptionEntry.class, TabSchemeMaster.class)
+                        .addMigrations(MerilCardioDB.MIGRATION_1_2)
+                        .build())
+                .build());
+    }
+
+    private static TabSaveConsumptionEntry entry(String itemName, boolean isSync) {
+        TabSaveConsumptionEntry entry = new TabSaveConsumptionEntry();
+        entry.setItemName(itemName);
+        entry.setItemId(7);
+        entry.setSync(isSync);
+        entry.setSchemeID(3);
+        return entry;
+    }
+
+    @Test
+    public void saveAllSelectUpdateDelete() {
+        init();
+        TabHospitalMaster.saveAll(TabHospitalMaster.class, Arrays.asList(
+                new TabHospitalMaster(1, "City Hospital", "Road 1", "Gujarat", "Surat"),
+                new TabHospitalMaster(2, "Care Clinic", "Road 2", "Kerala", "Kochi")));
+        List<TabHospitalMaster> hospitals = Select.from(TabHospitalMaster.class).fetch();
+        assertEquals(2, hospitals.size());
+        assertNotNull(hospitals.get(0).Id);
+        assertEquals("Surat", hospitals.get(0).city);
+        TabHospitalMaster second = Select.from(TabHospitalMaster.class).where("distributorid=2").fetch().get(0);
+        assertEquals("Care Clinic", second.distributorname);
+        assertEquals("Kerala", second.state);
+
+        TabSaveConsumptionEntry first = entry("Stent", false);
+        first.save();
+        entry("Balloon", true).save();
+        assertNotNull(first.getId());
+        first.setPatientName("Ravi");
+        first.save();
+        List<TabSaveConsumptionEntry> unsynced = Select.from(TabSaveConsumptionEntry.class).where("isSync=0").fetch();
+        assertEquals(1, unsynced.size());
+        assertEquals("Ravi", unsynced.get(0).getPatientName());
+        assertEquals(7, unsynced.get(0).getItemId());
+        assertEquals(3, unsynced.get(0).getSchemeID());
+        assertEquals(2, Select.from(TabSaveConsumptionEntry.class).fetch().size());
+
+        Update.table(TabSaveConsumptionEntry.class).set("isSync=1").where("Id=" + first.getId()).execute();
+        assertTrue(Select.from(TabSaveConsumptionEntry.class).where("isSync=0").fetch().isEmpty());
+        Delete.from(TabSaveConsumptionEntry.class).where("Id=" + first.getId()).execute();
+        List<TabSaveConsumptionEntry> left = Select.from(TabSaveConsumptionEntry.class).fetch();
+        assertEquals("Balloon", left.get(0).getItemName());
+        assertEquals(1, left.size());
+        left.get(0).delete();
+        assertTrue(Select.from(TabSaveConsumptionEntry.class).fetch().isEmpty());
+        Delete.from(TabHospitalMaster.class).execute();
+        assertTrue(Select.from(TabHospitalMaster.class).fetch().isEmpty());
+    }
+
+    @Test
+    public void migratesVersion1Database() {
+        // Version 1: the same tables without TabSchemeMaster and the scheme columns of the entry.
+        SQLiteOpenHelper v1 = new SQLiteOpenHelper(RuntimeEnvironment.getApplication(), "MerilCardioDB.db", null, 1) {
+            @Override
+            public void onCreate(SQLiteDatabase db) {
+                for (Class<? extends Model> table : V1_TABLES) {
+                    db.execSQL(TableInfo.of(table).getCreateSql().replace(", SchemeID INTEGER, SchemeName TEXT", ""));
+                }
+            }
+
+            @Override
+            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            }
+        };
+        ContentValues row = new ContentValues();
+        row.put("ItemName", "Stent");
+        row.put("isSync", 0);
+        v1.getWritableDatabase().insert("TabSaveConsumptionEntry", null, row);
+        v1.close();
+
+        init();
+        assertEquals(2, MelteTec.getDatabase(TabSchemeMaster.class).getVersion());
+        TabSaveConsumptionEntry kept = Select.from(TabSaveConsumptionEntry.class).where("isSync=0").fetch().get(0);
+        assertEquals("Stent", kept.getItemName());
+        assertFalse(kept.isSync());
+        assertNull(kept.getSchemeName());
+        kept.setSchemeName("Festive");
+        kept.save();
+        assertEquals("Festive", Select.from(TabSaveConsumptionEntry.class).fetch().get(0).getSchemeName());
+        TabSchemeMaster.saveAll(TabSchemeMaster.class, Arrays.asList(new TabSchemeMaster(3, "Festive")));
+        assertEquals(3, Select.from(TabSchemeMaster.class).fetch().get(0).SchemeID);
+    }
+}

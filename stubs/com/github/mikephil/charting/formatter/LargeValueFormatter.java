@@ -1,0 +1,5 @@
+// Local stand-in for MPAndroidChart, not the library itself: bars are kept and drawn plainly.
+package com.github.mikephil.charting.formatter;
+
+public class LargeValueFormatter extends ValueFormatter {
+}

@@ -1,0 +1,13 @@
+// Local stand-in for ExoPlayer 2 (the older 2.x API), not the library itself: no media is decoded.
+package com.google.android.exoplayer2.trackselection;
+
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+
+public class AdaptiveTrackSelection {
+
+    public static class Factory {
+
+        public Factory(DefaultBandwidthMeter bandwidthMeter) {
+        }
+    }
+}

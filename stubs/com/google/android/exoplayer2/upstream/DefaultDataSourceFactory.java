@@ -1,0 +1,10 @@
+// Local stand-in for ExoPlayer 2 (the older 2.x API), not the library itself: no media is decoded.
+package com.google.android.exoplayer2.upstream;
+
+import android.content.Context;
+
+public class DefaultDataSourceFactory {
+
+    public DefaultDataSourceFactory(Context context, String userAgent, DefaultBandwidthMeter bandwidthMeter) {
+    }
+}
