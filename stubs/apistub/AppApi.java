@@ -11,14 +11,14 @@ class AppApi {
     static void register(ApiServer server) {
         server.route("RemoteConfig/GetValues", (request, store) -> store.object("remoteconfig"));
 
-        // Installations are kept per app code; an app code the store doesn't know is refused.
+        // Every installation report is kept; one from an app code the store doesn't know is refused.
         server.route("InstallApp/SaveDeviceInstallationInfo", (request, store) -> {
             String appCode = Store.text(request, "AppCode");
-            if (store.first("apps", "code", appCode) == null || Store.text(request, "AppVersion").isEmpty()) {
-                return Store.status(false, "Unknown application " + appCode);
-            }
-            store.list("installations").add(request);
-            return Store.status(true, "");
+            boolean accepted = store.first("apps", "code", appCode) != null && !Store.text(request, "AppVersion").isEmpty();
+            JsonObject entry = request.deepCopy();
+            entry.addProperty("accepted", accepted);
+            store.list("installations").add(entry);
+            return Store.status(accepted, "Unknown application " + appCode);
         });
 
         server.route("IphoneUpdateLoginHistory", (request, store) -> {

@@ -10,11 +10,8 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.meltetec.internal.database.DatabaseConfig;
 import com.meltetec.internal.database.TableInfo;
-import com.meltetec.query.Delete;
 import com.meltetec.query.Select;
-import com.meltetec.query.Update;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-import evrano.cloudapp.net.cpsservices.Common.MerilCardioDB;
+import evrano.cloudapp.net.cpsservices.Common.Smart;
 import evrano.cloudapp.net.cpsservices.DatabaseManager.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,17 +29,6 @@ public class MelteTecTest {
     private static final List<Class<? extends Model>> V1_TABLES = Arrays.asList(TabHospitalMaster.class,
             TabSalesPersonMaster.class, TabDoctorMaster.class, TabProductMaster.class, TabProductUnitsMaster.class,
             TabUnitOfMeasureMaster.class, TabConsumptionTypeMaster.class, TabSaveConsumptionEntry.class);
-
-    private static void init() {
-        MelteTec.init(new ReActiveConfig.Builder(RuntimeEnvironment.getApplication())
-                .addDatabaseConfigs(new DatabaseConfig.Builder(MerilCardioDB.class)
-                        .addModelClasses(TabHospitalMaster.class, TabSalesPersonMaster.class, TabDoctorMaster.class,
-                                TabProductMaster.class, TabProductUnitsMaster.class, TabUnitOfMeasureMaster.class,
-                                TabConsumptionTypeMaster.class, TabSaveConsumptionEntry.class, TabSchemeMaster.class)
-                        .addMigrations(MerilCardioDB.MIGRATION_1_2)
-                        .build())
-                .build());
-    }
 
     private static TabSaveConsumptionEntry entry(String itemName, boolean isSync) {
         TabSaveConsumptionEntry entry = new TabSaveConsumptionEntry();
@@ -53,9 +39,9 @@ public class MelteTecTest {
         return entry;
     }
 
+    // The database is the one MyApplication registers; Smart's wrappers are what the screens call.
     @Test
-    public void saveAllSelectUpdateDelete() {
-        init();
+    public void saveAllSelectUpdateDeleteThroughSmart() {
         TabHospitalMaster.saveAll(TabHospitalMaster.class, Arrays.asList(
                 new TabHospitalMaster(1, "City Hospital", "Road 1", "Gujarat", "Surat"),
                 new TabHospitalMaster(2, "Care Clinic", "Road 2", "Kerala", "Kochi")));
@@ -73,23 +59,26 @@ public class MelteTecTest {
         assertNotNull(first.getId());
         first.setPatientName("Ravi");
         first.save();
-        List<TabSaveConsumptionEntry> unsynced = Select.from(TabSaveConsumptionEntry.class).where("isSync=0").fetch();
+        List<TabSaveConsumptionEntry> unsynced = Smart.Select("isSync=0", TabSaveConsumptionEntry.class);
         assertEquals(1, unsynced.size());
         assertEquals("Ravi", unsynced.get(0).getPatientName());
         assertEquals(7, unsynced.get(0).getItemId());
         assertEquals(3, unsynced.get(0).getSchemeID());
         assertEquals(2, Select.from(TabSaveConsumptionEntry.class).fetch().size());
 
-        Update.table(TabSaveConsumptionEntry.class).set("isSync=1").where("Id=" + first.getId()).execute();
-        assertTrue(Select.from(TabSaveConsumptionEntry.class).where("isSync=0").fetch().isEmpty());
-        Delete.from(TabSaveConsumptionEntry.class).where("Id=" + first.getId()).execute();
+        Smart.Update("Id=" + first.getId(), TabSaveConsumptionEntry.class, "isSync=1");
+        assertTrue(Smart.Select("isSync=0", TabSaveConsumptionEntry.class).isEmpty());
+        Smart.Delete("Id=" + first.getId(), TabSaveConsumptionEntry.class);
         List<TabSaveConsumptionEntry> left = Select.from(TabSaveConsumptionEntry.class).fetch();
-        assertEquals("Balloon", left.get(0).getItemName());
         assertEquals(1, left.size());
+        assertEquals("Balloon", left.get(0).getItemName());
+
+        // A new sync empties the masters but keeps the consumption entries.
+        Smart.DeleteAllTableData();
+        assertTrue(Select.from(TabHospitalMaster.class).fetch().isEmpty());
+        assertEquals(1, Select.from(TabSaveConsumptionEntry.class).fetch().size());
         left.get(0).delete();
         assertTrue(Select.from(TabSaveConsumptionEntry.class).fetch().isEmpty());
-        Delete.from(TabHospitalMaster.class).execute();
-        assertTrue(Select.from(TabHospitalMaster.class).fetch().isEmpty());
     }
 
     @Test
@@ -113,7 +102,7 @@ public class MelteTecTest {
         v1.getWritableDatabase().insert("TabSaveConsumptionEntry", null, row);
         v1.close();
 
-        init();
+        // MyApplication registered the database without opening it; the first query opens this file.
         assertEquals(2, MelteTec.getDatabase(TabSchemeMaster.class).getVersion());
         TabSaveConsumptionEntry kept = Select.from(TabSaveConsumptionEntry.class).where("isSync=0").fetch().get(0);
         assertEquals("Stent", kept.getItemName());
