@@ -68,7 +68,7 @@ public class ChildCompanyActivity extends AppCompatActivity {
                 spm.SetSPDataString("clientid", clientid);
                 spm.SetSPDataString("clientname", clientname);
                 if (from.equalsIgnoreCase("login")) {
-                    Intent SelectActivity = new Intent(CurrentActivity, HomeActivity.class);
+                    Intent SelectActivity = new Intent(CurrentActivity, DashboardActivity.class);
                     SelectActivity.putExtra("from", "home");
                     startActivity(SelectActivity);
                 }

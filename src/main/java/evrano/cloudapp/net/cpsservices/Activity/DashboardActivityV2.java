@@ -62,7 +62,7 @@ import org.json.JSONObject;
  */
 public class DashboardActivityV2 extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, View.OnClickListener, YesNoAlertDialogListener, WebService.WSResponse, FirebaseRemoteConfigurationChecker.OnUpdateNeededListener {
 
-    private static final String TAG = HomeActivity.class.getSimpleName();
+    private static final String TAG = DashboardActivity.class.getSimpleName();
     private static final String PERMISSION = "permission";
     private static final int PERMISSION_REQUEST_CODE = 1;
     private Activity CurrentActivity;

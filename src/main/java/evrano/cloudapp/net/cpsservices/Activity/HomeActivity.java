@@ -1,7 +1,0 @@
-package evrano.cloudapp.net.cpsservices.Activity;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-// SKELETON: replaced by its job's issue.
-public class HomeActivity extends AppCompatActivity {
-}
