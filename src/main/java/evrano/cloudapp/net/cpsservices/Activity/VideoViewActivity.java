@@ -32,7 +32,7 @@ import com.google.android.exoplayer2.util.Util;
 import evrano.cloudapp.net.cpsservices.R;
 
 /**
- * Full-screen player for the URL passed in the "VIDEOURL" extra. A spinner is shown while the
+ * Full-screen player for the URL passed in the "FilePath" extra. A spinner is shown while the
  * player buffers.
  */
 public class VideoViewActivity extends AppCompatActivity implements Player.EventListener {
@@ -60,7 +60,7 @@ public class VideoViewActivity extends AppCompatActivity implements Player.Event
         if (getIntent().getExtras() != null) {
             // Without this extra, videoUri stays null and setUp creates the player but loads
             // nothing.
-            videoUri = getIntent().getStringExtra("VIDEOURL");
+            videoUri = getIntent().getStringExtra("FilePath");
         }
     }
 
