@@ -18,6 +18,10 @@ public class SharedPrefManagerSetting {
         this.context=context;
         pref = context.getSharedPreferences(SP_SharedPrefSetting, PRIVATE_MODE);
     }
+    public void SetSPDataString(String key, String Value)
+    {
+        pref.edit().putString(key, Value).apply();
+    }
     public String GetSPDataString(String key, String defaultvalue)
     {
         return pref.getString(key,defaultvalue);

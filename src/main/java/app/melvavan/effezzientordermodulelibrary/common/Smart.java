@@ -9,7 +9,17 @@ import android.util.TypedValue;
 
 import androidx.fragment.app.FragmentManager;
 
+import app.melvavan.effezzientordermodulelibrary.interfaces.APIConstants;
+import app.melvavan.effezzientordermodulelibrary.interfaces.WebAPIConstants;
 import evrano.cloudapp.net.cpsservices.Activity.LoginActivity;
+import evrano.cloudapp.net.cpsservices.Common.WebService;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+
+import okhttp3.RequestBody;
 
 /**
  * The order module's helpers.
@@ -52,5 +62,33 @@ public class Smart {
                 })
                 .setNegativeButton("Cancel", null)
                 .show();
+    }
+
+    /**
+     * The userid and companyid that the app wrote into the module's preferences.
+     */
+    public static JsonObject UserParams(Context context) {
+        SharedPrefManager spm = new SharedPrefManager(context);
+        JsonObject params = new JsonObject();
+        params.addProperty(APIConstants.USER_ID, spm.GetSPDataString("SP_UserID", ""));
+        params.addProperty(APIConstants.COMPANY_ID, spm.GetSPDataString("SP_CompanyID", ""));
+        return params;
+    }
+
+    /**
+     * Posts params as JSON to the module's path under MAIN_URL; the answer comes to the activity's
+     * OnResponse with code.
+     */
+    public static void PostData(Activity activity, String path, JsonObject params, String code) {
+        RequestBody body = RequestBody.create(params.toString(), evrano.cloudapp.net.cpsservices.Constants.WebAPIConstants.JSON);
+        try {
+            WebService.FetchDataProgressDialog(activity, WebAPIConstants.MAIN_URL + path, body, code);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static Gson GetGSON() {
+        return evrano.cloudapp.net.cpsservices.Common.Smart.GetGSON();
     }
 }

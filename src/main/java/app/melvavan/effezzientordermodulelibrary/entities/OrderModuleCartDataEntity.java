@@ -2,14 +2,47 @@ package app.melvavan.effezzientordermodulelibrary.entities;
 
 import com.google.gson.annotations.SerializedName;
 
+import evrano.cloudapp.net.cpsservices.Entity.BaseNewEntity;
+
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 
-public class OrderModuleCartDataEntity implements Serializable {
+public class OrderModuleCartDataEntity extends BaseNewEntity implements Serializable {
 
+    @SerializedName("data")
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    /**
+     * The user's cart: its lines by counter and the total of the selling prices.
+     */
     public static class Data implements Serializable {
 
+        @SerializedName("cartdetails")
+        private ArrayList<CartDetails> cartDetails;
+        @SerializedName("totalamount")
+        private double totalAmount;
+
+        public ArrayList<CartDetails> getCartDetails() {
+            return cartDetails;
+        }
+
+        public double getTotalAmount() {
+            return totalAmount;
+        }
+
         public static class CartDetails implements Serializable {
+
+            @SerializedName("counterwisedetails")
+            private ArrayList<CounterWiseDetails> counterWiseDetails;
+
+            public ArrayList<CounterWiseDetails> getCounterWiseDetails() {
+                return counterWiseDetails;
+            }
 
             /**
              * One cart line of a counter: the product, its plain quantity and its full catalogue

@@ -2,9 +2,19 @@ package app.melvavan.effezzientordermodulelibrary.entities;
 
 import com.google.gson.annotations.SerializedName;
 
-import java.io.Serializable;
+import evrano.cloudapp.net.cpsservices.Entity.BaseNewEntity;
 
-public class OrderModuleNewProductListEntity implements Serializable {
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class OrderModuleNewProductListEntity extends BaseNewEntity implements Serializable {
+
+    @SerializedName("data")
+    private ArrayList<Data> data;
+
+    public ArrayList<Data> getData() {
+        return data;
+    }
 
     /**
      * One product of the catalogue. coverimage is a file name under WebAPIConstants.ITEM_IMAGE_URL.
@@ -13,6 +23,8 @@ public class OrderModuleNewProductListEntity implements Serializable {
      */
     public static class Data implements Serializable {
 
+        @SerializedName("itemid")
+        private int itemid;
         @SerializedName("itemname")
         private String itemname;
         @SerializedName("brandname")
@@ -29,6 +41,10 @@ public class OrderModuleNewProductListEntity implements Serializable {
         private boolean iscatalogue;
         @SerializedName("cataloguedetail")
         private Cataloguedetail cataloguedetail;
+
+        public int getItemid() {
+            return itemid;
+        }
 
         public String getItemname() {
             return itemname;

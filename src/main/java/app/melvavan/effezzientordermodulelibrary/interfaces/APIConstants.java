@@ -152,6 +152,12 @@ public class APIConstants {
     public static final String DISTRIBUTOR_NAME = "distributorname";
     public static final String FROM_DATE = "fromdate";
     public static final String TO_DATE = "todate";
+    public static final String DISTRIBUTOR_CUSTOMER_MAP_ID = "distributorcustomermapid";
+    public static final String CUSTOMER_TYPE = "customertype";
+    public static final String ORDER_TYPE = "ordertype";
+    public static final String QUANTITY = "quantity";
+    public static final String NO_OF_DESIGN = "noofdesign";
+    public static final String SELECTED_VALUES = "selectedvalues";
 
     /**
      * Paths ending in /DeviceType=Android carry the suffix inline, so changing the suffix means
@@ -161,6 +167,16 @@ public class APIConstants {
 
     public static final String UPDATE_SYNC_CONFIGURATION_URL = "GetAppConfiguration/UpdateSyncConfiguration/DeviceType=Android";
     public static final String GLOBAL_SEARCH_DATA_URL = "GlobleSearch/GetGlobleSearchData/DeviceType=Android";
+
+    public static final String ORDER_MODULE_PRODUCT_LIST_URL = "OrderModule/ProductList/DeviceType=Android";
+    public static final String ORDER_MODULE_ADD_TO_CART_URL = "OrderModule/AddToCart/DeviceType=Android";
+    public static final String ORDER_MODULE_CART_LIST_URL = "OrderModule/CartList/DeviceType=Android";
+    public static final String ORDER_MODULE_REMOVE_FROM_CART_URL = "OrderModule/RemoveFromCart/DeviceType=Android";
+    public static final String ORDER_MODULE_UPDATE_CART_QTY_URL = "OrderModule/UpdateCartQty/DeviceType=Android";
+    public static final String ORDER_MODULE_ADD_TO_WISHLIST_URL = "OrderModule/AddToWishList/DeviceType=Android";
+    public static final String ORDER_MODULE_REMOVE_FROM_WISHLIST_URL = "OrderModule/RemoveFromWishList/DeviceType=Android";
+    public static final String ORDER_MODULE_ADDRESS_LIST_URL = "OrderModule/AddressList/DeviceType=Android";
+    public static final String ORDER_MODULE_CURRENT_STOCK_URL = "OrderModule/CurrentStock/DeviceType=Android";
 
 
     public static final String IPHONE_UPLOAD_DOCUMENT_URL = "IphoneUploadDocument";
