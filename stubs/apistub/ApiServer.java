@@ -45,6 +45,7 @@ public class ApiServer {
         DashboardApi.register(this);
         FaqsApi.register(this);
         MediaApi.register(this);
+        OrderModuleApi.register(this);
     }
 
     /** Starts on 127.0.0.1 with the given port, 0 for a free one, seeded from the data file. */
