@@ -491,7 +491,6 @@ public class SyncronaizationActivity extends AppCompatActivity implements WebSer
                         // handler.
                         List<CitywiseSalesPersonListEntity> productListEntityList = new ArrayList<>(Arrays.asList(citywiseSalesPersonListEntity));
                         if (citywiseSalesPersonListEntity.arr.size() > 0) {
-                            Smart.Delete("1=1",TabSalesPersonMaster.class);
                             List<TabSalesPersonMaster> tabSalesPersonMasterList = new ArrayList<>();
                             for (int i = 0; i < citywiseSalesPersonListEntity.arr.size(); i++) {
                                 TabSalesPersonMaster tabSalesPersonMaster = new TabSalesPersonMaster(citywiseSalesPersonListEntity.arr.get(i).personid,
