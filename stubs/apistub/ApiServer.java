@@ -47,6 +47,7 @@ public class ApiServer {
         MediaApi.register(this);
         OrderModuleApi.register(this);
         ConsumptionApi.register(this);
+        LandingApi.register(this);
     }
 
     /** Starts on 127.0.0.1 with the given port, 0 for a free one, seeded from the data file. */
