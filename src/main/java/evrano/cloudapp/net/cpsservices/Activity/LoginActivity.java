@@ -489,7 +489,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                 } else {
                                     String strMessage;
                                     if (checkUserRegistrationEntity.getData().getDistributorid() > 0) {
-                                        strMessage = "Dear " + checkUserRegistrationEntity.getData().getFirstname() + " " + checkUserRegistrationEntity.getData().getFirstname() + ", You are not registered for " + getString(R.string.app_name) + ". \n Please Register.";
+                                        strMessage = "Dear " + checkUserRegistrationEntity.getData().getFirstname() + " " + checkUserRegistrationEntity.getData().getLastname() + ", You are not registered for " + getString(R.string.app_name) + ". \n Please Register.";
                                     } else {
                                         strMessage = "It Seems like you are new here, Please sign up with your Mobile Number.";
                                     }
