@@ -32,6 +32,10 @@ aapt package -f -m --auto-add-overlay -M "$T/AndroidManifest.xml" -S src/main/re
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd:)" -J "$T/r" -F "$T/app.ap_"
 find "$T/r" -name R.java -exec javac -nowarn -encoding UTF-8 -d "$T/classes" {} +
+# R's ids are constants compiled into the classes that use them: when they change, everything is compiled again
+sum=$(find "$T/r" -name R.java | sort | xargs cat | md5sum)
+[ "$sum" = "$(cat "$T/r.sum" 2>/dev/null)" ] || rm -rf "$T/maven-status"
+echo "$sum" > "$T/r.sum"
 cat > "$T/classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$T/AndroidManifest.xml
 android_resource_apk=$T/app.ap_
