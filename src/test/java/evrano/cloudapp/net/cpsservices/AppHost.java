@@ -6,15 +6,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.app.JobIntentService;
+
 import com.google.firebase.FirebaseApp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import apistub.ApiServer;
+import evrano.cloudapp.net.cpsservices.Common.InternetCheckingActivityForSync;
 
 /**
  * What the device does for the app under Robolectric, shared by the launcher and the tests: the
@@ -30,7 +35,22 @@ public class AppHost {
         if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
             FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         }
+        freshProcess();
         return server;
+    }
+
+    /**
+     * Robolectric keeps static fields from one test to the next; a test starts as a new process
+     * does: JobIntentService holds no JobScheduler of an earlier test's application, and the
+     * connectivity receiver waits for its first connection.
+     */
+    private static void freshProcess() throws Exception {
+        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((Map<?, ?>) enqueuers.get(null)).clear();
+        Field firstConnect = InternetCheckingActivityForSync.class.getDeclaredField("firstConnect");
+        firstConnect.setAccessible(true);
+        firstConnect.set(null, true);
     }
 
     public static <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
