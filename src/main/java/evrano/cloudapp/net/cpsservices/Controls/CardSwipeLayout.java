@@ -10,14 +10,15 @@ import android.widget.FrameLayout;
 /**
  * Holds a card that the user swipes left to open and right to close. Opening slides the children
  * left by a quarter of the width. Only a swipe by the user reports to the OnSwipeListener, with
- * "open" or "close"; open(boolean) and close(boolean) do not.
+ * "open" or "close"; open(boolean) and close(boolean) do not. The state is kept, so a card opened
+ * before it is laid out (a fresh row) slides once its width is known.
  */
 public class CardSwipeLayout extends FrameLayout {
 
     private OnSwipeListener onSwipeListener;
     private final int touchSlop;
     private float downX, downY;
-    private boolean isDragging;
+    private boolean isDragging, isOpen;
 
     public CardSwipeLayout(Context context) {
         this(context, null);
@@ -33,11 +34,21 @@ public class CardSwipeLayout extends FrameLayout {
     }
 
     public void open(boolean animate) {
-        slideTo(-getWidth() / 4f, animate);
+        isOpen = true;
+        slideTo(-getWidth() / 4f, animate && getWidth() > 0);
     }
 
     public void close(boolean animate) {
+        isOpen = false;
         slideTo(0, animate);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (changed && isOpen) {
+            slideTo(-getWidth() / 4f, false);
+        }
     }
 
     private void slideTo(float x, boolean animate) {
@@ -46,6 +57,7 @@ public class CardSwipeLayout extends FrameLayout {
             if (animate) {
                 child.animate().translationX(x).setDuration(200).start();
             } else {
+                child.animate().cancel();
                 child.setTranslationX(x);
             }
         }

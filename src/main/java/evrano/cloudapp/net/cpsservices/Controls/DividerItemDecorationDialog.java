@@ -1,31 +1,27 @@
 package evrano.cloudapp.net.cpsservices.Controls;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import evrano.cloudapp.net.cpsservices.R;
+
 /**
- * Draws the theme's listDivider across the full width below each item of a vertical list, as the
- * pop-up lists use it.
+ * Draws a thin line across the full width below each item of a vertical list, as the pop-up lists
+ * use it. Dialog themes of AppCompat have no listDivider, so the line is a drawable of its own.
  */
 public class DividerItemDecorationDialog extends RecyclerView.ItemDecoration {
-
-    private static final int[] ATTRS = new int[]{
-            android.R.attr.listDivider
-    };
 
     private Drawable mDivider;
 
     public DividerItemDecorationDialog(Context context) {
-        final TypedArray styledAttributes = context.obtainStyledAttributes(ATTRS);
-        mDivider = styledAttributes.getDrawable(0);
-        styledAttributes.recycle();
+        mDivider = ContextCompat.getDrawable(context, R.drawable.divider_popup_list);
     }
 
     @Override
