@@ -49,6 +49,7 @@ public class ApiServer {
         ConsumptionApi.register(this);
         LandingApi.register(this);
         AccountApi.register(this);
+        ShopApi.register(this);
     }
 
     /** Starts on 127.0.0.1 with the given port, 0 for a free one, seeded from the data file. */
