@@ -25,6 +25,7 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class ApiServer {
 
@@ -36,6 +37,8 @@ public class ApiServer {
     private final HttpServer server;
     private final Store store;
     private final Map<String, Handler> routes = new HashMap<>();
+    private final AtomicInteger inFlight = new AtomicInteger();
+    private volatile long lastRequest;
 
     private ApiServer(int port, Store store) throws IOException {
         this.store = store;
@@ -59,7 +62,16 @@ public class ApiServer {
         return apiServer;
     }
 
+    /** Stops once no request has been in flight for 300 ms (5 s at most), so no caller is cut off mid-way. */
     public void stop() {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end && (inFlight.get() > 0 || System.currentTimeMillis() - lastRequest < 300)) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
         server.stop(0);
     }
 
@@ -97,6 +109,16 @@ public class ApiServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        inFlight.incrementAndGet();
+        try {
+            reply(exchange);
+        } finally {
+            lastRequest = System.currentTimeMillis();
+            inFlight.decrementAndGet();
+        }
+    }
+
+    private void reply(HttpExchange exchange) throws IOException {
         byte[] reply;
         int status = 200;
         try {

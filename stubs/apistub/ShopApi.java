@@ -14,10 +14,7 @@ import java.util.List;
 class ShopApi {
 
     static void register(ApiServer server) {
-        // States, cities and areas: StateEntity/CityEntity/AreaEntity with statuscode "1".
-        server.route("State", (request, store) -> textList(search(store.list("states"), "statename", request)));
-        server.route("City", (request, store) -> textList(search(
-                store.where("cities", "stateid", Store.text(request, "StateId")), "cityname", request)));
+        // Areas (AreaEntity, statuscode "1"); states and cities are AccountApi's.
         server.route("Area", (request, store) -> {
             List<JsonObject> areas = search(store.where("shop_areas", "cityid", Store.text(request, "CityId")), "areaname", request);
             int size = number(request, "numberofareaperpage", areas.size());
