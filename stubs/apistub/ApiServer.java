@@ -42,6 +42,7 @@ public class ApiServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         AppApi.register(this);
+        ServiceApi.register(this);
     }
 
     /** Starts on 127.0.0.1 with the given port, 0 for a free one, seeded from the data file. */

@@ -201,7 +201,7 @@ public class ProductActivity extends AppCompatActivity implements WebService.WSR
      */
     private void SaveAction(String ProductDetail) {
         FormBody.Builder formBuilder = new FormBody.Builder()
-                .add("AccountId", AccountId)
+                .add("AccountId", CustomerId)
                 .add("CustomerName", CustomerName)
                 .add("ServiceTypeId", "1")
                 .add("ProductDetail", ProductDetail);

@@ -30,7 +30,7 @@ public class ProductCartActivity extends AppCompatActivity {
 
     RecyclerView rv_prd_cart;
     OnItemTouchListenerCustom onItemTouchListener;
-    ArrayList<TabProductData> arr_prddata;
+    ArrayList<TabProductData> arr_prddata = new ArrayList<>();
     ProductCartAdapter prdcartadapter;
 
 

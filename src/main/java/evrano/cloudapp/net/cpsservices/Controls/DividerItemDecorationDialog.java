@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Draws the theme's listDivider across the full width below each item of a vertical list, as the
- * pop-up lists use it.
+ * pop-up lists use it. A dialog theme without one (Material's dialog overlay) gets no divider.
  */
 public class DividerItemDecorationDialog extends RecyclerView.ItemDecoration {
 
@@ -33,7 +33,7 @@ public class DividerItemDecorationDialog extends RecyclerView.ItemDecoration {
         final int left = parent.getPaddingLeft();
         final int right = parent.getWidth() - parent.getPaddingRight();
 
-        final int childCount = parent.getChildCount();
+        final int childCount = mDivider == null ? 0 : parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
@@ -46,6 +46,6 @@ public class DividerItemDecorationDialog extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        outRect.set(0, 0, 0, mDivider.getIntrinsicHeight());
+        outRect.set(0, 0, 0, mDivider == null ? 0 : mDivider.getIntrinsicHeight());
     }
 }
