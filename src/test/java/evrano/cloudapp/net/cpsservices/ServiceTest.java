@@ -99,6 +99,7 @@ public class ServiceTest {
         // The visit address comes from the address screen (issue 10) as its result.
         tap(request.findViewById(R.id.rs_edt_select_address), MotionEvent.ACTION_UP);
         Intent address = shadowOf(request).getNextStartedActivityForResult().intent;
+        assertEquals(address, shadowOf(request).getNextStartedActivity());
         assertEquals(AddressActivity.class.getName(), address.getComponent().getClassName());
         assertEquals("select", address.getStringExtra("from"));
         AddressListEntity.Data picked = new AddressListEntity.Data("7");
@@ -149,7 +150,7 @@ public class ServiceTest {
         tap(request.findViewById(R.id.rs_edt_complain_type), MotionEvent.ACTION_UP);
         pick(request, "complaintype", "Installation");
         // Installation has no reasons: the reason row stays hidden.
-        AppHost.waitFor(() -> "No Reason Found".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AppHost.waitFor(() -> "No Reason Found".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(View.GONE, request.findViewById(R.id.rs_ll_prob_reason_code).getVisibility());
         tap(send, MotionEvent.ACTION_UP);
         assertEquals("Please Enter Problem.", ShadowToast.getTextOfLatestToast());
