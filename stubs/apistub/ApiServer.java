@@ -53,6 +53,7 @@ public class ApiServer {
         LandingApi.register(this);
         AccountApi.register(this);
         ShopApi.register(this);
+        ServiceApi.register(this);
     }
 
     /** Starts on 127.0.0.1 with the given port, 0 for a free one, seeded from the data file. */
