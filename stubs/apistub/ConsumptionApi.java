@@ -231,8 +231,8 @@ class ConsumptionApi {
             int page = Math.max(1, number(request, "PageNo"));
             int last = Math.max(1, (rows.size() + size - 1) / size);
             JsonArray data = new JsonArray();
-            for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
-                data.add(rows.get(i));
+            for (JsonObject row : Store.slice(rows, (page - 1) * size, size)) {
+                data.add(row);
             }
             reply.addProperty("statuscode", "true");
             reply.addProperty("message", "");

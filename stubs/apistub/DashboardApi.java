@@ -29,7 +29,7 @@ class DashboardApi {
 
             JsonArray groups = new JsonArray();
             JsonObject group = null;
-            for (JsonObject row : rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size))) {
+            for (JsonObject row : Store.slice(rows, (page - 1) * size, size)) {
                 String day = Store.text(row, "popupdate").split(" ")[0];
                 if (group == null || !Store.text(group, "criteria").equals(day)) {
                     group = new JsonObject();

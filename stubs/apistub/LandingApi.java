@@ -196,7 +196,7 @@ class LandingApi {
         int page = Math.max(1, Integer.parseInt(Store.text(request, "pagenumber")));
         int size = Integer.parseInt(Store.text(request, "noofrecords"));
         Map<String, JsonArray> groups = new LinkedHashMap<>();
-        for (JsonObject row : rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size))) {
+        for (JsonObject row : Store.slice(rows, (page - 1) * size, size)) {
             groups.computeIfAbsent(Store.text(row, "criteria"), k -> new JsonArray()).add(row);
         }
         JsonArray data = new JsonArray();

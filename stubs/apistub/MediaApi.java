@@ -62,7 +62,7 @@ class MediaApi {
                 offset = Integer.parseInt(decoded.substring(7));
             }
             JsonArray items = new JsonArray();
-            for (JsonObject video : videos.subList(Math.min(offset, videos.size()), Math.min(offset + max, videos.size()))) {
+            for (JsonObject video : Store.slice(videos, offset, max)) {
                 JsonObject id = new JsonObject();
                 id.addProperty("kind", "youtube#video");
                 id.addProperty("videoId", Store.text(video, "videoId"));

@@ -19,7 +19,7 @@ class ShopApi {
             List<JsonObject> areas = search(store.where("shop_areas", "cityid", Store.text(request, "CityId")), "areaname", request);
             int size = number(request, "numberofareaperpage", areas.size());
             int from = (number(request, "pagenumber", 1) - 1) * size;
-            return textList(areas.subList(Math.min(from, areas.size()), Math.min(from + size, areas.size())));
+            return textList(Store.slice(areas, from, size));
         });
 
         server.route("Service/CustomerAddressList", (request, store) -> {
@@ -95,7 +95,7 @@ class ShopApi {
             int page = number(request, "pagenumber", 1);
             int from = (page - 1) * size;
             JsonArray rows = new JsonArray();
-            for (JsonObject product : products.subList(Math.min(from, products.size()), Math.min(from + size, products.size()))) {
+            for (JsonObject product : Store.slice(products, from, size)) {
                 JsonObject row = product.deepCopy();
                 JsonObject line = cartLine(store, userId, Store.text(product, "itemid"));
                 row.addProperty("cartid", line == null ? 0 : line.get("cartid").getAsInt());

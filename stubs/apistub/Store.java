@@ -68,6 +68,11 @@ public class Store {
         return max + 1;
     }
 
+    /** The rows from the offset on, at most size of them: one page of a list. */
+    public static <T> List<T> slice(List<T> rows, int from, int size) {
+        return rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()));
+    }
+
     /** The request's field as text, "" when absent. */
     public static String text(JsonObject request, String field) {
         return request.has(field) && !request.get(field).isJsonNull() ? request.get(field).getAsString() : "";
