@@ -38,14 +38,14 @@ public class Smart {
     }
 
     public static boolean isStringNullOrEmpty(String value) {
-        return value == null || value.trim().isEmpty();
+        return evrano.cloudapp.net.cpsservices.Common.Smart.isStringNullOrEmpty(value);
     }
 
     /**
      * Also true for "0", as the amounts arrive as text.
      */
     public static boolean isStringNullOrEmptyOrZero(String value) {
-        return isStringNullOrEmpty(value) || value.trim().equals("0");
+        return evrano.cloudapp.net.cpsservices.Common.Smart.isStringNullOrEmptyOrZero(value);
     }
 
     /**
