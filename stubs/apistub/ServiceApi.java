@@ -158,8 +158,14 @@ class ServiceApi {
 
         server.route("SaveVisitorProduct", ServiceApi::saveVisitorProduct);
 
+        // A service item's information, or a shop product's (the products the search lists) from its
+        // remark, image and specifications.
         server.route("DiagnoApp/GetProductInformation", (request, store) -> {
             JsonObject item = store.first(ITEMS, "itemid", Store.text(request, "ProductId"));
+            JsonObject shopProduct = store.first("shop_products", "itemid", Store.text(request, "ProductId"));
+            if (item == null && shopProduct != null && Store.text(shopProduct, "hasiteminfo").equals("1")) {
+                item = shopInformation(shopProduct);
+            }
             if (item == null || !item.has("itemdescription")) {
                 return Store.status(false, "No information for product " + Store.text(request, "ProductId"));
             }
@@ -173,6 +179,27 @@ class ServiceApi {
             reply.add("data", data);
             return reply;
         });
+    }
+
+    private static JsonObject shopInformation(JsonObject product) {
+        JsonObject item = new JsonObject();
+        item.add("itemid", product.get("itemid"));
+        item.add("itemdescription", product.get("itemremark"));
+        item.addProperty("otherspecification", Store.text(product, "productcode"));
+        JsonArray images = new JsonArray();
+        if (!Store.text(product, "itemimage").isEmpty()) {
+            images.add(product.get("itemimage"));
+        }
+        item.add("itemimage", images);
+        JsonArray specifications = new JsonArray();
+        for (JsonElement element : product.getAsJsonArray("specification")) {
+            JsonObject specification = new JsonObject();
+            specification.add("specificationname", element.getAsJsonObject().get("specname"));
+            specification.add("specificationvalue", element.getAsJsonObject().get("specvalue"));
+            specifications.add(specification);
+        }
+        item.add("itemspecification", specifications);
+        return item;
     }
 
     /** Stores the call when the product is the customer's, a complaint type is given and the window is valid. */

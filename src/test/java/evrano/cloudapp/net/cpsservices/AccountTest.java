@@ -68,11 +68,10 @@ public class AccountTest {
 
     @Test
     public void logsInByMobileThenPasswordAndStaysLoggedIn() throws Exception {
-        LoginActivity login = login("9876500001", "sales123");
-        Intent sync = AppHost.nextStarted(login);
+        Intent sync = AppHost.loginSalesPerson();
         assertEquals(SyncronaizationActivity.class.getName(), sync.getComponent().getClassName());
         assertEquals("LoginActivity", sync.getStringExtra("from"));
-        SharedPrefManager session = new SharedPrefManager(login);
+        SharedPrefManager session = new SharedPrefManager(RuntimeEnvironment.getApplication());
         assertEquals("101", session.GetSPDataString("personid", ""));
         assertEquals("201", session.GetSPDataString("clientid", ""));
         assertEquals("Apex Medical Distributors", session.GetSPDataString("clientname", ""));
@@ -116,7 +115,7 @@ public class AccountTest {
         assertEquals("Registration successful", toast());
         assertEquals(1, rows("users", "dob", "17-May-1990"));
         assertEquals(SyncronaizationActivity.class.getName(),
-                AppHost.nextStarted(login("9123400001", "kiran123")).getComponent().getClassName());
+                AppHost.login("9123400001", "kiran123").getComponent().getClassName());
     }
 
     @Test
@@ -179,7 +178,7 @@ public class AccountTest {
         assertEquals(View.GONE, change.findViewById(R.id.ll_reg_old_pwd).getVisibility());
         setNewPassword(change, "fresh123");
         assertEquals(SyncronaizationActivity.class.getName(),
-                AppHost.nextStarted(login("9876500002", "fresh123")).getComponent().getClassName());
+                AppHost.login("9876500002", "fresh123").getComponent().getClassName());
     }
 
     @Test
@@ -201,7 +200,7 @@ public class AccountTest {
         setNewPassword(change, "sales456");
         assertEquals("", new SharedPrefManager(change).GetSPDataString("personid", ""));
         assertEquals(SyncronaizationActivity.class.getName(),
-                AppHost.nextStarted(login("9876500001", "sales456")).getComponent().getClassName());
+                AppHost.login("9876500001", "sales456").getComponent().getClassName());
     }
 
     @Test
@@ -219,7 +218,7 @@ public class AccountTest {
         assertEquals(LoginActivity.class.getName(), AppHost.nextStarted(change).getComponent().getClassName());
         assertEquals("", new SharedPrefManager(change).GetSPDataString("personid", ""));
         assertEquals(SyncronaizationActivity.class.getName(),
-                AppHost.nextStarted(login("9123400003", "cust1234")).getComponent().getClassName());
+                AppHost.login("9123400003", "cust1234").getComponent().getClassName());
     }
 
     @Test
@@ -290,19 +289,8 @@ public class AccountTest {
         assertEquals("sales123", server.store().first("users", "personid", "101").get("password").getAsString());
     }
 
-    /** Both steps of LoginActivity: the registration check, then the password. */
-    private static LoginActivity login(String mobile, String password) throws Exception {
-        LoginActivity login = AppHost.launch(LoginActivity.class, new Intent());
-        type(login, R.id.edt_login_uname, mobile);
-        click(login, R.id.btn_login_login);
-        assertTrue(AppHost.waitFor(() -> login.findViewById(R.id.ll_login_password).getVisibility() == View.VISIBLE));
-        type(login, R.id.edt_login_pwd, password);
-        click(login, R.id.btn_login_login);
-        return login;
-    }
-
     private static DashboardActivity loggedInDashboard(String mobile, String password) throws Exception {
-        assertTrue(AppHost.nextStarted(login(mobile, password)) != null);
+        assertTrue(AppHost.login(mobile, password) != null);
         return AppHost.launch(DashboardActivity.class, new Intent());
     }
 

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.app.JobIntentService;
 
@@ -19,6 +21,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import apistub.ApiServer;
+import evrano.cloudapp.net.cpsservices.Activity.LoginActivity;
 import evrano.cloudapp.net.cpsservices.Common.InternetCheckingActivityForSync;
 
 /**
@@ -78,6 +81,30 @@ public class AppHost {
             Thread.sleep(100);
         }
         return false;
+    }
+
+    /**
+     * Logs in as a user does, through both steps of LoginActivity (the mobile number, then the
+     * password), and returns the screen the login opens next, null if it opens none.
+     */
+    public static Intent login(String mobile, String password) throws InterruptedException {
+        LoginActivity login = launch(LoginActivity.class, new Intent());
+        ((TextView) login.findViewById(R.id.edt_login_uname)).setText(mobile);
+        login.findViewById(R.id.btn_login_login).performClick();
+        waitFor(() -> login.findViewById(R.id.ll_login_password).getVisibility() == View.VISIBLE);
+        ((TextView) login.findViewById(R.id.edt_login_pwd)).setText(password);
+        login.findViewById(R.id.btn_login_login).performClick();
+        return nextStarted(login);
+    }
+
+    /** The README's sales person: personid 101, client 201 (Apex Medical Distributors, two child companies). */
+    public static Intent loginSalesPerson() throws InterruptedException {
+        return login("9876500001", "sales123");
+    }
+
+    /** The README's customer: personid 102, client 301 (City Heart Hospital). */
+    public static Intent loginCustomer() throws InterruptedException {
+        return login("9876500002", "cust1234");
     }
 
     /** Waits for the activity to start another one and returns its intent, null if none came. */

@@ -35,6 +35,7 @@ import evrano.cloudapp.net.cpsservices.Dialog.SupportDialog;
 import evrano.cloudapp.net.cpsservices.Entity.CheckUserRegistrationEntity;
 import evrano.cloudapp.net.cpsservices.Entity.GetAdminDetailEntity;
 import evrano.cloudapp.net.cpsservices.Entity.IphoneLoginEntity;
+import evrano.cloudapp.net.cpsservices.Entity.LoginEntity;
 import evrano.cloudapp.net.cpsservices.Interface.YesNoAlertDialogListener;
 import evrano.cloudapp.net.cpsservices.R;
 
@@ -398,6 +399,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                     new SharedPrefManager(CurrentActivity).SetSPDataString("department", iphoneLoginEntity_list.get(0).getArr().department);
                                     new SharedPrefManager(CurrentActivity).SetSPDataString("parentcompanyid", iphoneLoginEntity_list.get(0).getArr().parentcompanyid);
                                     new SharedPrefManager(CurrentActivity).SetSPDataString("childcompanycount", iphoneLoginEntity_list.get(0).getArr().childcompanycount);
+                                    ArrayList<LoginEntity.LoginData.ChildCompany> childCompanies = iphoneLoginEntity_list.get(0).getArr().childcompany;
+                                    new SharedPrefManager(CurrentActivity).SetSPDataString("ChildCompany", childCompanies == null ? "" : Smart.GetGSON().toJson(childCompanies));
                                     new SharedPrefManager(CurrentActivity).SetSPDataString("timeentryduration", iphoneLoginEntity_list.get(0).getArr().timeentryduration);
                                     new SharedPrefManager(CurrentActivity).SetSPDataString("logo", iphoneLoginEntity_list.get(0).getArr().logo);
                                     new SharedPrefManager(CurrentActivity).SetSPDataString("Password", edt_login_pwd.getText().toString());

@@ -56,6 +56,8 @@ public class IphoneLoginEntity extends BaseEntity implements Serializable {
         public String parentcompanyid;
         @SerializedName("childcompanycount")
         public String childcompanycount;
+        @SerializedName("childcompany")
+        public ArrayList<LoginEntity.LoginData.ChildCompany> childcompany;
         /**
          * JSON keys are case-sensitive. This key is "MenuData", and "DistributorName" below is
          * also capitalized, unlike the lower-case keys around them. MenuData names both this field
