@@ -26,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,7 +40,6 @@ import app.melvavan.effezzientordermodulelibrary.utilities.btprinter.BluetoothDe
 import app.melvavan.effezzientordermodulelibrary.utilities.btprinter.ConnectBTDevice;
 import evrano.cloudapp.net.cpsservices.Activity.DashboardActivity;
 import evrano.cloudapp.net.cpsservices.Activity.DynamicLandingDashboardActivity;
-import evrano.cloudapp.net.cpsservices.Common.SharedPrefManager;
 import evrano.cloudapp.net.cpsservices.Entity.AddressListEntity;
 
 /**
@@ -56,10 +54,9 @@ public class OrderModuleTest {
     @Before
     public void setUp() throws Exception {
         server = AppHost.startServer();
-        SharedPrefManager spm = new SharedPrefManager(RuntimeEnvironment.getApplication());
-        spm.SetSPDataString("personid", "101");
-        spm.SetSPDataString("clientid", "101");
-        spm.SetSPDataString("CompanyID", "47");
+        // personid 101, clientid 201, CompanyID 1: the dashboard's tiles send the client as the
+        // module's user, the landing screen the person.
+        AppHost.loginSalesPerson();
     }
 
     @After
@@ -67,12 +64,15 @@ public class OrderModuleTest {
         server.stop();
     }
 
+    // Tall enough for the two cart lines, as below.
     @Test
+    @Config(qualifiers = "h1600dp")
     public void catalogueProductAddedToCartShowsThereWithTheAdaptersPriceAndDiscount() throws Exception {
         DashboardActivity dashboard = AppHost.launch(DashboardActivity.class, new Intent());
         dashboard.findViewById(R.id.dashboard_cv_search_product).performClick();
         Activity catalogue = AppHost.launch(AppHost.nextStarted(dashboard));
         RecyclerView products = catalogue.findViewById(R.id.rv_list);
+        // Company 1's products.
         assertTrue(AppHost.waitFor(() -> products.getChildCount() == 3));
         View balloon = row(products, R.id.txt_item_name, "PTCA Balloon Catheter");
         assertEquals("10200.0/-", text(balloon, R.id.txt_single_pcs_price_value));
@@ -82,14 +82,14 @@ public class OrderModuleTest {
         dashboard.findViewById(R.id.dashboard_cv_cart).performClick();
         Activity cart = AppHost.launch(AppHost.nextStarted(dashboard));
         RecyclerView lines = cart.findViewById(R.id.rv_list);
-        assertTrue(AppHost.waitFor(() -> lines.getChildCount() == 1));
-        View line = lines.getChildAt(0);
-        assertEquals("PTCA Balloon Catheter", text(line, R.id.txt_product_name));
+        // The client's line already in the cart (Guide Wire Kit, 3) and the one just added.
+        assertTrue(AppHost.waitFor(() -> lines.getChildCount() == 2));
+        View line = row(lines, R.id.txt_product_name, "PTCA Balloon Catheter");
         assertEquals("10200.0/-", text(line, R.id.txt_selling_price_value));
         assertEquals("12000.0/-", text(line, R.id.txt_original_price_value));
         assertEquals("15% off", text(line, R.id.txt_per_item_discount));
         assertEquals("1", text(line, R.id.txt_qty_value));
-        assertEquals("Total: 10200.0/-", text(cart, R.id.txt_total_amount));
+        assertEquals("Total: 23700.0/-", text(cart, R.id.txt_total_amount));
     }
 
     // Tall enough for both lines: the adapter makes each image a quarter of the screen high.
@@ -97,7 +97,6 @@ public class OrderModuleTest {
     @Config(qualifiers = "h1600dp")
     public void cartStepsQuantityMovesToWishListAndRemoves() throws Exception {
         cartLine(1, 1);
-        cartLine(3, 3);
         DashboardActivity dashboard = AppHost.launch(DashboardActivity.class, new Intent());
         // Only the catalogue tile copies the user into the module's preferences.
         dashboard.findViewById(R.id.dashboard_cv_search_product).performClick();
@@ -118,7 +117,7 @@ public class OrderModuleTest {
 
         row(lines, R.id.txt_product_name, "Coronary Stent 3.0 x 18 mm").findViewById(R.id.txt_move_to_list).performClick();
         assertTrue(AppHost.waitFor(() -> lines.getChildCount() == 1));
-        assertEquals(2, server.store().where("ordermodulewishlist", "userid", "101").size());
+        assertEquals(1, server.store().where("ordermodulewishlist", "userid", "201").get(0).get("itemid").getAsInt());
         row(lines, R.id.txt_product_name, "Guide Wire Kit").findViewById(R.id.txt_remove_product).performClick();
         assertTrue(AppHost.waitFor(() -> cart.findViewById(R.id.txt_no_data).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, cart.findViewById(R.id.txt_total_amount).getVisibility());
@@ -128,6 +127,7 @@ public class OrderModuleTest {
     public void wishListShowsOnlyWishListedProducts() throws Exception {
         Activity wishList = fromDrawer(R.id.nav_wishlist);
         RecyclerView products = wishList.findViewById(R.id.rv_list);
+        // The person's wish list.
         assertTrue(AppHost.waitFor(() -> products.getChildCount() == 1));
         assertEquals("PTCA Balloon Catheter", text(products.getChildAt(0), R.id.txt_item_name));
 
@@ -158,6 +158,7 @@ public class OrderModuleTest {
         Activity stock = fromDrawer(R.id.nav_available_stock);
         ListView list = stock.findViewById(R.id.lv_list);
         assertTrue(AppHost.waitFor(() -> list.getAdapter() != null));
+        // Company 1's three products; company 48's stock is not listed.
         assertEquals(3, list.getAdapter().getCount());
         Map<?, ?> stent = (Map<?, ?>) list.getAdapter().getItem(0);
         assertEquals("Coronary Stent 3.0 x 18 mm", stent.get("title"));
@@ -196,7 +197,7 @@ public class OrderModuleTest {
 
     private void cartLine(int itemId, int quantity) {
         JsonObject line = new JsonObject();
-        line.addProperty("userid", "101");
+        line.addProperty("userid", "201");
         line.addProperty("itemid", itemId);
         line.addProperty("quantity", quantity);
         line.addProperty("fullcatalogqty", quantity);
