@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
@@ -14,6 +15,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +31,8 @@ import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -68,9 +73,6 @@ public class LandingTest {
     @Before
     public void setUp() throws Exception {
         server = AppHost.startServer();
-        prefs.SetSPDataString("CompanyID", "1");
-        prefs.SetSPDataString("personid", "101");
-        prefs.SetSPDataString("clientname", "Asha Patel");
     }
 
     @After
@@ -78,7 +80,13 @@ public class LandingTest {
         server.stop();
     }
 
-    private DynamicLandingDashboardActivity landing() {
+    /** The landing screen after the sales person's login (personid 101, CompanyID 1). */
+    private DynamicLandingDashboardActivity landing() throws Exception {
+        AppHost.loginSalesPerson();
+        return screen();
+    }
+
+    private DynamicLandingDashboardActivity screen() {
         return AppHost.launch(DynamicLandingDashboardActivity.class, new Intent(app, DynamicLandingDashboardActivity.class));
     }
 
@@ -120,6 +128,12 @@ public class LandingTest {
         return texts;
     }
 
+    /** The text of the last custom toast shown, null if none was shown. */
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
+    }
+
     @Test
     public void landingPageDrawsTheServedTabsAndDrillsDownToTheProducts() throws Exception {
         DynamicLandingDashboardActivity landing = landing();
@@ -146,16 +160,24 @@ public class LandingTest {
     }
 
     @Test
-    public void unknownCompanyGetsTheServersMessage() throws Exception {
-        prefs.SetSPDataString("CompanyID", "9");
+    public void companyWithoutALandingPageGetsTheServersMessage() throws Exception {
+        JsonArray tabs = server.store().list("landingtabs");
+        while (tabs.size() > 0) {
+            tabs.remove(0);
+        }
         landing();
-        assertTrue(AppHost.waitFor(() -> "No landing page for company 9".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppHost.waitFor(() -> "No landing page for company 1".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
     public void guestIsAskedToLogInBeforeALoggedInItem() throws Exception {
-        prefs.SetSPDataString("personid", "0");
-        DynamicLandingDashboardActivity landing = landing();
+        // A first start with no login required goes on as a guest: the splash writes personid "0"
+        // and CompanyID "1" before it opens the dashboard.
+        server.store().object("remoteconfig").addProperty("customer_app_is_login_required", false);
+        assertTrue(AppHost.waitFor(FirebaseRemoteConfig.getInstance().fetchAndActivate()::isComplete));
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        AppHost.nextStarted(AppHost.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
+        DynamicLandingDashboardActivity landing = screen();
         NavigationView nav = landing.findViewById(R.id.sales_dashboard_nav_view);
         assertTrue(nav.getMenu().findItem(R.id.nav_login).isVisible());
         assertFalse(nav.getMenu().findItem(R.id.nav_logout).isVisible());
@@ -185,6 +207,14 @@ public class LandingTest {
         assertEquals("select", address.getStringExtra("from"));
         assertEquals(TargetVsActualActivity.class.getName(), drawer(landing, R.id.nav_target_vs_actual).getComponent().getClassName());
         assertEquals("evrano.cloudapp.net.cpsservices.Activity.FAQsActivity", drawer(landing, R.id.nav_faqs).getComponent().getClassName());
+
+        // Offline, an item opens nothing and says so.
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        assertEquals(null, drawer(landing, R.id.nav_wishlist));
+        assertEquals(app.getString(R.string.NO_ACTIVE_INTERNET_CONNECTION), toast());
+        shadowOf(cm).setActiveNetworkInfo(connected);
 
         drawer(landing, R.id.nav_logout);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -236,13 +266,13 @@ public class LandingTest {
 
         // An empty post is refused; a post shows at the top.
         desk.findViewById(R.id.btn_information_desk_save).performClick();
-        assertTrue(AppHost.waitFor(() -> ShadowToast.getLatestToast() != null
-                && "Please enter the information.".equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString())));
+        assertTrue(AppHost.waitFor(() -> "Please enter the information.".equals(toast())));
         ((EditText) desk.findViewById(R.id.edt_information_desk)).setText("Demo stock reaches Pune on Monday.");
         desk.findViewById(R.id.btn_information_desk_save).performClick();
         assertTrue(AppHost.waitFor(() -> texts(desk, R.id.txt_info_desk_comment).size() == 3));
         assertEquals("Demo stock reaches Pune on Monday.", texts(desk, R.id.txt_info_desk_comment).get(0));
-        assertEquals("Asha Patel", texts(desk, R.id.txt_info_desk_name).get(0));
+        // The poster's name is the user's, and so is the one of the entries shared with the person.
+        assertEquals(List.of("Ravi Mehta", "Asha Rao", "Asha Rao"), texts(desk, R.id.txt_info_desk_name));
     }
 
     private JsonObject target(String personId, int financialYear, String category, String targetVal, String actualVal, String targetQty, String actualQty) {
@@ -261,10 +291,14 @@ public class LandingTest {
     public void targetVsActualFillsTheTableAndTheChartForThisFinancialYear() throws Exception {
         LocalDate today = LocalDate.now();
         int year = today.getMonthValue() >= 4 ? today.getYear() : today.getYear() - 1;
-        prefs.SetSPDataString("personid", "301");
-        server.store().list("targetactuals").add(target("301", year, "Stents", "500", "400", "50", "40"));
-        server.store().list("targetactuals").add(target("301", year, "Balloons", "200", "260", "20", "26"));
-        server.store().list("targetactuals").add(target("301", year - 1, "Guide wires", "90", "10", "9", "1"));
+        // The sales person's targets of this financial year and the last, in place of the seeded ones.
+        JsonArray targets = server.store().list("targetactuals");
+        while (targets.size() > 0) {
+            targets.remove(0);
+        }
+        targets.add(target("101", year, "Stents", "500", "400", "50", "40"));
+        targets.add(target("101", year, "Balloons", "200", "260", "20", "26"));
+        targets.add(target("101", year - 1, "Guide wires", "90", "10", "9", "1"));
 
         Activity screen = open(landing(), R.id.nav_target_vs_actual);
         DataTable table = screen.findViewById(R.id.data_table_target_vs_actual);
@@ -289,6 +323,7 @@ public class LandingTest {
 
     @Test
     public void noticeBoardGroupsNoticesAndOpensTheirScreens() throws Exception {
+        AppHost.loginSalesPerson();
         Activity board = AppHost.launch(TrelloNotificationActivity.class, new Intent(app, TrelloNotificationActivity.class));
         assertTrue(AppHost.waitFor(() -> texts(board, R.id.txt_notification_message).size() == 3));
         assertTrue(texts(board, R.id.txt_notification_title).containsAll(List.of("Today", "This week")));

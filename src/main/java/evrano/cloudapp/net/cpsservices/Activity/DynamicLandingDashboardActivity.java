@@ -194,7 +194,7 @@ public class DynamicLandingDashboardActivity  extends AppCompatActivity
                         app.melvavan.effezzientordermodulelibrary.common.Smart.redirectToLoginPage(CurrentActivity, "Please log in to see your Order List.", getSupportFragmentManager());
                     }
                 } else {
-                    CustomToast.makeText(CurrentActivity, getString(R.string.NO_ACTIVE_INTERNET_CONNECTION), Toast.LENGTH_SHORT, CustomToast.ERROR);
+                    CustomToast.makeText(CurrentActivity, getString(R.string.NO_ACTIVE_INTERNET_CONNECTION), Toast.LENGTH_SHORT, CustomToast.ERROR).show();
                 }
                 break;
             case R.id.nav_information_desk:
@@ -206,7 +206,7 @@ public class DynamicLandingDashboardActivity  extends AppCompatActivity
                         app.melvavan.effezzientordermodulelibrary.common.Smart.redirectToLoginPage(CurrentActivity, "Please log in to check your Information Desk.", getSupportFragmentManager());
                     }
                 } else {
-                    CustomToast.makeText(CurrentActivity, getString(R.string.NO_ACTIVE_INTERNET_CONNECTION), Toast.LENGTH_SHORT, CustomToast.ERROR);
+                    CustomToast.makeText(CurrentActivity, getString(R.string.NO_ACTIVE_INTERNET_CONNECTION), Toast.LENGTH_SHORT, CustomToast.ERROR).show();
                 }
                 break;
             case R.id.nav_wishlist:
@@ -221,7 +221,7 @@ public class DynamicLandingDashboardActivity  extends AppCompatActivity
                         app.melvavan.effezzientordermodulelibrary.common.Smart.redirectToLoginPage(CurrentActivity, "Please log in to see your Wishlisted Products.", getSupportFragmentManager());
                     }
                 } else {
-                    CustomToast.makeText(CurrentActivity, getString(R.string.NO_ACTIVE_INTERNET_CONNECTION), Toast.LENGTH_SHORT, CustomToast.ERROR);
+                    CustomToast.makeText(CurrentActivity, getString(R.string.NO_ACTIVE_INTERNET_CONNECTION), Toast.LENGTH_SHORT, CustomToast.ERROR).show();
                 }
                 break;
 
@@ -234,7 +234,7 @@ public class DynamicLandingDashboardActivity  extends AppCompatActivity
                         app.melvavan.effezzientordermodulelibrary.common.Smart.redirectToLoginPage(CurrentActivity, "Please log in to see Target vs Actual.", getSupportFragmentManager());
                     }
                 } else {
-                    CustomToast.makeText(CurrentActivity, getString(R.string.NO_ACTIVE_INTERNET_CONNECTION), Toast.LENGTH_SHORT, CustomToast.ERROR);
+                    CustomToast.makeText(CurrentActivity, getString(R.string.NO_ACTIVE_INTERNET_CONNECTION), Toast.LENGTH_SHORT, CustomToast.ERROR).show();
                 }
                 break;
 
@@ -248,7 +248,7 @@ public class DynamicLandingDashboardActivity  extends AppCompatActivity
                         app.melvavan.effezzientordermodulelibrary.common.Smart.redirectToLoginPage(CurrentActivity, "Please log in to see your Stock Reprot.", getSupportFragmentManager());
                     }
                 } else {
-                    CustomToast.makeText(CurrentActivity, getString(R.string.NO_ACTIVE_INTERNET_CONNECTION), Toast.LENGTH_SHORT, CustomToast.ERROR);
+                    CustomToast.makeText(CurrentActivity, getString(R.string.NO_ACTIVE_INTERNET_CONNECTION), Toast.LENGTH_SHORT, CustomToast.ERROR).show();
                 }
                 break;
             case R.id.nav_my_address:
@@ -261,7 +261,7 @@ public class DynamicLandingDashboardActivity  extends AppCompatActivity
                         app.melvavan.effezzientordermodulelibrary.common.Smart.redirectToLoginPage(CurrentActivity, "Please log in to see your Address List.", getSupportFragmentManager());
                     }
                 } else {
-                    CustomToast.makeText(CurrentActivity, getString(R.string.NO_ACTIVE_INTERNET_CONNECTION), Toast.LENGTH_SHORT, CustomToast.ERROR);
+                    CustomToast.makeText(CurrentActivity, getString(R.string.NO_ACTIVE_INTERNET_CONNECTION), Toast.LENGTH_SHORT, CustomToast.ERROR).show();
                 }
                 break;
             case R.id.nav_order_history:
@@ -274,7 +274,7 @@ public class DynamicLandingDashboardActivity  extends AppCompatActivity
                         app.melvavan.effezzientordermodulelibrary.common.Smart.redirectToLoginPage(CurrentActivity, "Please log in to see your added product in Cart.", getSupportFragmentManager());
                     }
                 } else {
-                    CustomToast.makeText(CurrentActivity, getString(R.string.NO_ACTIVE_INTERNET_CONNECTION), Toast.LENGTH_SHORT, CustomToast.ERROR);
+                    CustomToast.makeText(CurrentActivity, getString(R.string.NO_ACTIVE_INTERNET_CONNECTION), Toast.LENGTH_SHORT, CustomToast.ERROR).show();
                 }
                 break;
             case R.id.nav_about_us:
@@ -282,7 +282,7 @@ public class DynamicLandingDashboardActivity  extends AppCompatActivity
                         startActivity(new Intent(CurrentActivity, WebViewActivity.class));
 
                 } else {
-                    CustomToast.makeText(CurrentActivity, getString(R.string.NO_ACTIVE_INTERNET_CONNECTION), Toast.LENGTH_SHORT, CustomToast.ERROR);
+                    CustomToast.makeText(CurrentActivity, getString(R.string.NO_ACTIVE_INTERNET_CONNECTION), Toast.LENGTH_SHORT, CustomToast.ERROR).show();
                 }
                 break;
             case R.id.nav_faqs:
@@ -291,14 +291,14 @@ public class DynamicLandingDashboardActivity  extends AppCompatActivity
                         startActivity(new Intent(CurrentActivity, FAQsActivity.class));
 
                 } else {
-                    CustomToast.makeText(CurrentActivity, getString(R.string.NO_ACTIVE_INTERNET_CONNECTION), Toast.LENGTH_SHORT, CustomToast.ERROR);
+                    CustomToast.makeText(CurrentActivity, getString(R.string.NO_ACTIVE_INTERNET_CONNECTION), Toast.LENGTH_SHORT, CustomToast.ERROR).show();
                 }
                 break;
             case R.id.nav_contact_us:
                 if (Smart.isInternetAvailable(CurrentActivity)) {
                         startActivity(new Intent(CurrentActivity, ContactUsActivity.class));
                 } else {
-                    CustomToast.makeText(CurrentActivity, getString(R.string.NO_ACTIVE_INTERNET_CONNECTION), Toast.LENGTH_SHORT, CustomToast.ERROR);
+                    CustomToast.makeText(CurrentActivity, getString(R.string.NO_ACTIVE_INTERNET_CONNECTION), Toast.LENGTH_SHORT, CustomToast.ERROR).show();
                 }
                 break;
             case R.id.nav_login:
