@@ -75,8 +75,8 @@ public class AppStartTest {
     @Test
     public void stayLoggedInOpensTheDashboard() throws Exception {
         serveLoginRequired(true);
-        prefs.SetSPDataString("StayLoggedIn", "true");
-        prefs.SetSPDataString("personid", "101");
+        // The login screen's "stay logged in" box is checked as it opens.
+        AppHost.loginSalesPerson();
         assertEquals(DashboardActivity.class.getName(), start());
     }
 

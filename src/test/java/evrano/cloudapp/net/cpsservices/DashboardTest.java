@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,15 +66,9 @@ public class DashboardTest {
         server = AppHost.startServer();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        // The session a login writes.
+        // The README's sales person: personid 101, client 201, two child companies.
+        assertNotNull(AppHost.loginSalesPerson());
         spm = new SharedPrefManager(app);
-        spm.SetSPDataString("personid", "1");
-        spm.SetSPDataString("name", "Asha Patel");
-        spm.SetSPDataString("companyname", "Meril");
-        spm.SetSPDataString("CompanyID", "1");
-        spm.SetSPDataString("clientid", "5");
-        spm.SetSPDataString("clientname", "City Distributors");
-        spm.SetSPDataString("StayLoggedIn", "true");
     }
 
     @After
@@ -122,9 +117,9 @@ public class DashboardTest {
     @Test
     public void homeShowsSessionAndOpensEachTileAndDrawerItem() {
         DashboardActivity home = AppHost.launch(DashboardActivity.class, null);
-        assertEquals("Welcome, Asha Patel", text(home, R.id.dashboard_txt_welcome));
-        assertEquals("ASHA PATEL", text(home, R.id.dbv2_nav_header_username));
-        assertEquals("MERIL", text(home, R.id.dbv2_nav_header_company_name));
+        assertEquals("Welcome, Ravi Mehta", text(home, R.id.dashboard_txt_welcome));
+        assertEquals("RAVI MEHTA", text(home, R.id.dbv2_nav_header_username));
+        assertEquals("MERIL CARDIO", text(home, R.id.dbv2_nav_header_company_name));
         assertEquals(View.VISIBLE, home.findViewById(R.id.dashboard_ll_merilCardio).getVisibility());
         for (int id : new int[]{R.id.dashboard_ll_service_module, R.id.dashboard_ll_shopping_module, R.id.dashboard_ll_diagno_home_layout}) {
             assertEquals(View.GONE, home.findViewById(id).getVisibility());
@@ -149,8 +144,8 @@ public class DashboardTest {
         assertOpens(ChangePasswordActivity.class, clicked(home, R.id.dashboard_cv_change_password));
         Intent search = clicked(home, R.id.dashboard_cv_search_product);
         assertOpens(OrderModuleProductListActivity.class, search);
-        assertEquals("5", search.getStringExtra("distributor_customer_map_id"));
-        assertEquals("5", new app.melvavan.effezzientordermodulelibrary.common.SharedPrefManager(app).GetSPDataString("SP_UserID", ""));
+        assertEquals("201", search.getStringExtra("distributor_customer_map_id"));
+        assertEquals("201", new app.melvavan.effezzientordermodulelibrary.common.SharedPrefManager(app).GetSPDataString("SP_UserID", ""));
         assertOpens(OrderListActivity.class, clicked(home, R.id.dashboard_cv_order_list));
         assertOpens(OrderModuleCartActivity.class, clicked(home, R.id.dashboard_cv_cart));
         assertOpens(WebViewActivity.class, clicked(home, R.id.dashboard_cv_about_us));
@@ -166,9 +161,6 @@ public class DashboardTest {
         Intent manual = selected(home, R.id.nav_help_me);
         assertEquals(Intent.ACTION_VIEW, manual.getAction());
         assertTrue(manual.getDataString().endsWith("Secondary%20Connect%20User%20Manual.pdf"));
-
-        // No child companies in the session: the change-company item stays hidden.
-        assertFalse(optionsMenu(home).findItem(R.id.action_change_company).isVisible());
     }
 
     @Test
@@ -237,11 +229,13 @@ public class DashboardTest {
 
     @Test
     public void noUpdateDialogForTheSameVersionOrWhenNotRequired() throws Exception {
+        // The last dialog is the login's progress dialog; the dashboards add none.
+        AlertDialog login = ShadowAlertDialog.getLatestAlertDialog();
         serveConfig(true, "1.0.6");
         AppHost.launch(DashboardActivity.class, null);
         serveConfig(false, "2.0.0");
         AppHost.launch(DashboardActivity.class, null);
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertSame(login, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
@@ -260,8 +254,8 @@ public class DashboardTest {
         assertOpens(SplashScreenActivity.class, shadowOf(home).getNextStartedActivity());
         assertTrue(home.isFinishing());
         assertEquals("", spm.GetSPDataString("personid", ""));
-        assertTrue(AppHost.waitFor(() -> server.store().first("loginhistory", "personid", "1") != null));
-        assertEquals("logout", server.store().first("loginhistory", "personid", "1").get("action").getAsString());
+        assertTrue(AppHost.waitFor(() -> server.store().first("loginhistory", "action", "logout") != null));
+        assertEquals("101", server.store().first("loginhistory", "action", "logout").get("personid").getAsString());
     }
 
     @Test
@@ -306,10 +300,10 @@ public class DashboardTest {
 
     @Test
     public void notificationsLoadPageByPageWhileScrolling() throws Exception {
-        spm.SetSPDataString("personid", "2");
+        // 150 notes for the logged-in person, newer than the two the seed gives them (2024-05-02).
         for (int i = 0; i < 150; i++) {
             JsonObject row = new JsonObject();
-            row.addProperty("personid", "2");
+            row.addProperty("personid", "101");
             row.addProperty("message", "Note " + i);
             row.addProperty("color", "#E3F2FD");
             row.addProperty("popupdate", String.format("2024-06-0%d 10:%02d", 1 + i / 50, i % 50));
@@ -328,17 +322,21 @@ public class DashboardTest {
         assertEquals(50, day.getAdapter().getItemCount());
 
         list.scrollToPosition(1);
-        assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() == 3));
+        assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() == 4));
         list.scrollToPosition(2);
         AppHost.idle();
         TextView title = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.txt_notification_title);
         assertEquals("2024-06-01", title.getText().toString());
+        list.scrollToPosition(3);
+        AppHost.idle();
+        View seeded = list.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("2024-05-02", ((TextView) seeded.findViewById(R.id.txt_notification_title)).getText().toString());
+        assertEquals(2, ((RecyclerView) seeded.findViewById(R.id.rv_notification_task_list)).getAdapter().getItemCount());
     }
 
     @Test
     public void changeCompanyFromTheMenuSwitchesTheClient() throws Exception {
-        spm.SetSPDataString("ChildCompany", "[{\"childclientid\":\"7\",\"childclientname\":\"North Branch\"},"
-                + "{\"childclientid\":\"8\",\"childclientname\":\"South Branch\"}]");
+        // The sales person's login keeps their two child companies.
         DashboardActivity home = AppHost.launch(DashboardActivity.class, null);
         assertTrue(optionsMenu(home).findItem(R.id.action_change_company).isVisible());
         shadowOf(home).clickMenuItem(R.id.action_change_company);
@@ -347,19 +345,29 @@ public class DashboardTest {
 
         Activity companies = AppHost.launch(intent);
         RecyclerView list = companies.findViewById(R.id.rv_child_client);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Apex Medical North", ((TextView) list.findViewHolderForAdapterPosition(0).itemView).getText().toString());
         TextView south = (TextView) list.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("South Branch", south.getText().toString());
+        assertEquals("Apex Medical South", south.getText().toString());
+        assertEquals("201", spm.GetSPDataString("clientid", ""));
         south.performClick();
-        assertEquals("8", spm.GetSPDataString("clientid", ""));
-        assertEquals("South Branch", spm.GetSPDataString("clientname", ""));
+        assertEquals("203", spm.GetSPDataString("clientid", ""));
+        assertEquals("Apex Medical South", spm.GetSPDataString("clientname", ""));
         assertTrue(companies.isFinishing());
         assertNull(shadowOf(companies).getNextStartedActivity());
+
+        // The customer has no child companies: the item stays hidden.
+        AppHost.loginCustomer();
+        assertFalse(optionsMenu(AppHost.launch(DashboardActivity.class, null)).findItem(R.id.action_change_company).isVisible());
     }
 
     @Test
     public void alternativeDashboardStartedByTheHost() throws Exception {
-        DashboardActivityV2 home = AppHost.launch(DashboardActivityV2.class, null);
-        assertEquals("ASHA PATEL", text(home, R.id.dbv2_nav_header_username));
+        // The manifest declares it: an intent to it resolves.
+        Intent intent = new Intent(app, DashboardActivityV2.class);
+        assertNotNull(app.getPackageManager().resolveActivity(intent, 0));
+        DashboardActivityV2 home = AppHost.launch(DashboardActivityV2.class, intent);
+        assertEquals("RAVI MEHTA", text(home, R.id.dbv2_nav_header_username));
         assertEquals(View.GONE, home.findViewById(R.id.dashboard_ll_service_module).getVisibility());
         assertTrue(clicked(home, R.id.dashboard_cv_merilCardio_consumption).getBooleanExtra("permission", false));
         assertOpens(SearchProductActivity.class, clicked(home, R.id.dashboard_cv_search_product));

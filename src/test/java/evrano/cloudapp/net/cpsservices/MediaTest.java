@@ -31,7 +31,6 @@ import evrano.cloudapp.net.cpsservices.Activity.PlayYoutubeVideoActivity;
 import evrano.cloudapp.net.cpsservices.Activity.ShowImageActivity;
 import evrano.cloudapp.net.cpsservices.Activity.VideoViewActivity;
 import evrano.cloudapp.net.cpsservices.Activity.YoutubeActivity;
-import evrano.cloudapp.net.cpsservices.Common.SharedPrefManager;
 import evrano.cloudapp.net.cpsservices.Constants.Constants;
 
 /** Media albums, gallery, awards (C7) and the YouTube channel (C8); nothing in the app starts them. */
@@ -43,10 +42,8 @@ public class MediaTest {
     @Before
     public void setUp() throws Exception {
         server = AppHost.startServer();
-        // The session a login leaves.
-        SharedPrefManager spm = new SharedPrefManager(RuntimeEnvironment.getApplication());
-        spm.SetSPDataString("personid", "5");
-        spm.SetSPDataString("CompanyID", "1");
+        // The albums are the company's that the login leaves (CompanyID 1).
+        AppHost.loginSalesPerson();
     }
 
     @After
@@ -113,6 +110,10 @@ public class MediaTest {
         YouTubePlayer player = ((YouTubePlayerView) play.findViewById(R.id.youtube_player_view)).getPlayer();
         assertEquals("cpsVid00052", player.getVideoId());
         assertTrue(player.isLoaded());
+
+        // The channel's last page carries no nextPageToken; its videos show all the same.
+        list.scrollToPosition(99);
+        assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() == 102));
     }
 
     private static MediaAlbumListActivity openAlbums(String type) {

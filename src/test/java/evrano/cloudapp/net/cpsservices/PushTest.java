@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.messaging.RemoteMessage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.List;
 
+import apistub.ApiServer;
 import app.melvavan.effezzientordermodulelibrary.activity.OrderModuleProductListActivity;
 import evrano.cloudapp.net.cpsservices.Activity.DashboardActivity;
 import evrano.cloudapp.net.cpsservices.Activity.ExpandedNotificationActivity;
@@ -44,12 +46,19 @@ public class PushTest {
     private Application app;
     private ShadowNotificationManager notifications;
     private FCMListenerService service;
+    private ApiServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        server = AppHost.startServer();
         app = RuntimeEnvironment.getApplication();
         notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
         service = Robolectric.buildService(FCMListenerService.class).create().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
     }
 
     /** Delivers a data message as the platform does and returns the notification it posted. */
@@ -73,11 +82,12 @@ public class PushTest {
     }
 
     @Test
-    public void messageTypesOpenTheirScreens() {
+    public void messageTypesOpenTheirScreens() throws Exception {
         Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
         assertEquals(FCMListenerService.class.getName(),
                 app.getPackageManager().queryIntentServices(event, 0).get(0).serviceInfo.name);
-        new SharedPrefManager(app).SetSPDataString("SP_DISTRIBUTOR_CUSTOMER_MAP_ID", "42");
+        // The customer's login leaves its distributor-customer map id, 401.
+        AppHost.loginCustomer();
 
         Notification n = deliver("notification", " O ", "Order 12 approved");
         assertEquals(OrderListNewActivity.class.getName(), opened(n).getComponent().getClassName());
@@ -86,7 +96,7 @@ public class PushTest {
 
         Intent ca = opened(deliver("notification", "ca", "New catalogue"));
         assertEquals(OrderModuleProductListActivity.class.getName(), ca.getComponent().getClassName());
-        assertEquals("42", ca.getStringExtra("distributor_customer_map_id"));
+        assertEquals("401", ca.getStringExtra("distributor_customer_map_id"));
         assertEquals("", ca.getStringExtra("customer_type"));
         assertEquals("", ca.getStringExtra("order_type"));
         assertEquals("", ca.getStringExtra("search_string"));

@@ -167,25 +167,21 @@ public class YoutubeActivity extends AppCompatActivity implements WebService.WSR
                         if (list.getArr_data() != null) {
                             if (list.getArr_data().size() > 0) {
                                 img_youtube_video_no_data.setVisibility(View.GONE);
-                                // A response without nextPageToken ends paging, and LoadMore stays
-                                // false.
-                                if (!Smart.isStringNullOrEmpty(list.getNextPageToken())) {
-                                    LoadMore = true;
-                                    nextPageToken = list.getNextPageToken();
-                                    // No prevPageToken marks the first page, so the list and
-                                    // adapter are replaced. Later pages are appended to the
-                                    // existing adapter instead.
-                                    if (Smart.isStringNullOrEmpty(list.getPrevPageToken())) {
-                                        array_youtube_List.clear();
-                                        array_youtube_List = list.getArr_data();
-                                        youtubeVideoListAdapter = new YoutubeVideoListAdapter(CurrentActivity, array_youtube_List);
-                                        rv_youtube_video_list.setAdapter(youtubeVideoListAdapter);
-                                    } else {
-                                        array_youtube_List.addAll(list.getArr_data());
-                                        youtubeVideoListAdapter.notifyDataSetChanged();
-                                    }
+                                // A response without nextPageToken ends paging (LoadMore stays
+                                // false); its items are shown all the same.
+                                LoadMore = !Smart.isStringNullOrEmpty(list.getNextPageToken());
+                                nextPageToken = list.getNextPageToken();
+                                // No prevPageToken marks the first page, so the list and
+                                // adapter are replaced. Later pages are appended to the
+                                // existing adapter instead.
+                                if (Smart.isStringNullOrEmpty(list.getPrevPageToken())) {
+                                    array_youtube_List.clear();
+                                    array_youtube_List = list.getArr_data();
+                                    youtubeVideoListAdapter = new YoutubeVideoListAdapter(CurrentActivity, array_youtube_List);
+                                    rv_youtube_video_list.setAdapter(youtubeVideoListAdapter);
                                 } else {
-                                    LoadMore = false;
+                                    array_youtube_List.addAll(list.getArr_data());
+                                    youtubeVideoListAdapter.notifyDataSetChanged();
                                 }
                             } else {
                                 // An empty page shows the no-data image and binds an empty
