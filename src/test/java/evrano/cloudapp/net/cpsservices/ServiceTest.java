@@ -44,7 +44,6 @@ import evrano.cloudapp.net.cpsservices.Activity.ProductListActivity;
 import evrano.cloudapp.net.cpsservices.Activity.ProductServiceHistoryActivity;
 import evrano.cloudapp.net.cpsservices.Activity.RequestServiceActivity;
 import evrano.cloudapp.net.cpsservices.Activity.ViewRequestServiceActivity;
-import evrano.cloudapp.net.cpsservices.Common.SharedPrefManager;
 import evrano.cloudapp.net.cpsservices.Constants.Constants;
 import evrano.cloudapp.net.cpsservices.Entity.AddressListEntity;
 import evrano.cloudapp.net.cpsservices.Entity.SearchProductListEntity;
@@ -59,14 +58,8 @@ public class ServiceTest {
     @Before
     public void setUp() throws Exception {
         server = AppHost.startServer();
-        // What a customer's login leaves in the preferences.
-        SharedPrefManager prefs = new SharedPrefManager(RuntimeEnvironment.getApplication());
-        prefs.SetSPDataString("clientid", "501");
-        prefs.SetSPDataString("personid", "501");
-        prefs.SetSPDataString("CompanyID", "1");
-        prefs.SetSPDataString("clientname", "City Heart Hospital");
-        prefs.SetSPDataString("contactnum", "9876543210");
-        prefs.SetSPDataString("branchid", "1");
+        // The README customer: client 301, City Heart Hospital.
+        AppHost.loginCustomer();
     }
 
     @After
@@ -135,7 +128,7 @@ public class ServiceTest {
     @Test
     public void requestIsRefusedUntilSlotComplaintTypeAndProblemAreGiven() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RequestServiceActivity.class)
-                .putExtra("itemid", "9001").putExtra("clientmachineno", "CM200-7781").putExtra("clientid", "501");
+                .putExtra("itemid", "9001").putExtra("clientmachineno", "CM200-7781").putExtra("clientid", "301");
         RequestServiceActivity request = AppHost.launch(RequestServiceActivity.class, intent);
         View send = request.findViewById(R.id.btn_req_support);
         tap(send, MotionEvent.ACTION_UP);
@@ -178,7 +171,7 @@ public class ServiceTest {
         assertEquals("9003", next.getStringExtra("itemid"));
 
         // A customer with no products sees the empty text.
-        new SharedPrefManager(list).SetSPDataString("clientid", "999");
+        removeAll("svc_customerproducts", "clientid", "301");
         list = AppHost.launch(ProductListActivity.class, tile);
         ProductListActivity empty = list;
         assertTrue(AppHost.waitFor(() -> empty.findViewById(R.id.txt_product_list_no_data).getVisibility() == View.VISIBLE));
@@ -193,7 +186,8 @@ public class ServiceTest {
         assertEquals("Replaced the battery pack", text(cards.get(1), R.id.cpsh_txt_engineer_remark));
         assertEquals("Resolved", text(cards.get(1), R.id.cpsh_txt_status));
 
-        new SharedPrefManager(history).SetSPDataString("clientid", "502");
+        // A customer with no calls sees the empty texts.
+        removeAll("svc_servicecalls", "customerid", "301");
         history = AppHost.launch(ProductServiceHistoryActivity.class, new Intent());
         CallListActivity calls = AppHost.launch(CallListActivity.class, new Intent());
         ProductServiceHistoryActivity none = history;
@@ -257,7 +251,7 @@ public class ServiceTest {
         tap(product.findViewById(R.id.ll_save_product_specfication), MotionEvent.ACTION_DOWN);
         assertTrue(AppHost.waitFor(() -> "Product Added Successfully!!!!".equals(ShadowToast.getTextOfLatestToast())));
         JsonObject saved = last(server.store().list("svc_visitorproducts"));
-        assertEquals("501", saved.get("AccountId").getAsString());
+        assertEquals("301", saved.get("AccountId").getAsString());
         assertEquals("[{\"ProductId\":9001,\"Qty\":2,\"Specification\":\"{1:White,2:Wall}\"}]", saved.get("ProductDetail").toString());
     }
 
@@ -288,6 +282,13 @@ public class ServiceTest {
         ProductInformationActivity info = AppHost.launch(ProductInformationActivity.class, intent);
         assertTrue(AppHost.waitFor(() -> name.equals(text(info.getWindow().getDecorView(), R.id.txt_product_name))));
         return info;
+    }
+
+    /** Removes the store's rows of the list whose field has the value. */
+    private void removeAll(String list, String field, String value) {
+        for (JsonObject row : server.store().where(list, field, value)) {
+            server.store().list(list).remove(row);
+        }
     }
 
     /** A touch with the given action, or a click when the action is -1. */

@@ -27,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,14 +36,13 @@ import evrano.cloudapp.net.cpsservices.Activity.ItemGroupListActivity;
 import evrano.cloudapp.net.cpsservices.Activity.OrderListActivity;
 import evrano.cloudapp.net.cpsservices.Activity.SearchProductActivity;
 import evrano.cloudapp.net.cpsservices.Activity.ShoppingCartActivity;
-import evrano.cloudapp.net.cpsservices.Common.SharedPrefManager;
 import evrano.cloudapp.net.cpsservices.Common.Smart;
 import evrano.cloudapp.net.cpsservices.Entity.CategoryEntity;
 import evrano.cloudapp.net.cpsservices.Entity.SearchProductListEntity;
 
 /**
  * Addresses, the cart and its order, the order history with cancelling, and the product search,
- * each started with the intent the app builds, as the customer 2001 that a login leaves behind.
+ * each started with the intent the app builds, after the README customer's login (client 301).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
@@ -54,10 +52,7 @@ public class ShopTest {
     @Before
     public void setUp() throws Exception {
         server = AppHost.startServer();
-        SharedPrefManager spm = new SharedPrefManager(RuntimeEnvironment.getApplication());
-        spm.SetSPDataString("clientid", "2001");
-        spm.SetSPDataString("personid", "2001");
-        spm.SetSPDataString("CompanyID", "28");
+        AppHost.loginCustomer();
     }
 
     @After
@@ -66,10 +61,16 @@ public class ShopTest {
     }
 
     @Test
-    public void addressIsAddedThroughThePickersAfterTheStandInRefusesAnIncompleteOne() throws Exception {
-        AddressActivity addresses = AppHost.launch(AddressActivity.class, new Intent().putExtra("from", "addnew"));
+    public void addressIsAddedFromTheCartThroughThePickersAfterTheStandInRefusesAnIncompleteOne() throws Exception {
+        server.store().list("shop_addresses").remove(server.store().first("shop_addresses", "clientid", "301"));
+        ShoppingCartActivity cart = AppHost.launch(ShoppingCartActivity.class, new Intent());
+        assertTrue(AppHost.waitFor(() -> cart.findViewById(R.id.shopping_cart_ll_no_address).getVisibility() == View.VISIBLE));
+        cart.findViewById(R.id.shopping_cart_txt_add_address).performClick();
+        Intent bookIntent = AppHost.nextStarted(cart);
+        assertEquals("addnew", bookIntent.getStringExtra("from"));
+        AddressActivity addresses = (AddressActivity) AppHost.launch(bookIntent);
         RecyclerView list = addresses.findViewById(R.id.rv_address_book);
-        assertTrue(rows(list, 1));
+        assertTrue(rows(list, 0));
         addresses.findViewById(R.id.fab).performClick();
         Intent addIntent = AppHost.nextStarted(addresses);
         Activity form = AppHost.launch(addIntent);
@@ -80,7 +81,16 @@ public class ShopTest {
         touch(form.findViewById(R.id.add_edt_city), MotionEvent.ACTION_DOWN);
         assertEquals("Select State First.", ShadowToast.getTextOfLatestToast());
         touch(form.findViewById(R.id.add_edt_state), MotionEvent.ACTION_DOWN);
+        pick(form, "1002", "Maharashtra");
+        touch(form.findViewById(R.id.add_edt_city), MotionEvent.ACTION_DOWN);
+        pick(form, "1003", "Pune");
+        // Another state offers its own cities, and another city its own areas (issue 19, item 4).
+        touch(form.findViewById(R.id.add_edt_state), MotionEvent.ACTION_DOWN);
         pick(form, "1002", "Gujarat");
+        touch(form.findViewById(R.id.add_edt_city), MotionEvent.ACTION_DOWN);
+        pick(form, "1003", "Ahmedabad");
+        touch(form.findViewById(R.id.add_edt_area), MotionEvent.ACTION_DOWN);
+        pick(form, "1004", "Navrangpura");
         touch(form.findViewById(R.id.add_edt_city), MotionEvent.ACTION_DOWN);
         pick(form, "1003", "Surat");
         ((EditText) form.findViewById(R.id.add_edt_pincode)).setText("395007");
@@ -93,10 +103,15 @@ public class ShopTest {
         form.findViewById(R.id.add_btn_submit).performClick();
         assertTrue(AppHost.waitFor(form::isFinishing));
         shadowOf(addresses).receiveResult(addIntent, shadowOf(form).getResultCode(), null);
-        assertTrue(rows(list, 2));
-        View added = row(list, 1);
+        assertTrue(rows(list, 1));
+        View added = row(list, 0);
         assertEquals("Home", text(added, R.id.card_address_txt_address_type));
         assertEquals("Vesu,Surat,395007,Gujarat", text(added, R.id.card_address_txt_state_city_pincode));
+
+        // Back in the cart, the new address is its default (issue 19, item 3).
+        addresses.onBackPressed();
+        shadowOf(cart).receiveResult(bookIntent, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        assertTrue(AppHost.waitFor(() -> "4 Sun Towers, VIP Road, Vesu, Surat, 395007, Gujarat".equals(text(cart, R.id.shopping_cart_txt_shipping_address))));
     }
 
     @Test
@@ -123,7 +138,7 @@ public class ShopTest {
         delete.performClick();
         yes();
         assertTrue(rows(list, 0));
-        assertTrue(server.store().where("shop_addresses", "clientid", "2001").isEmpty());
+        assertTrue(server.store().where("shop_addresses", "clientid", "301").isEmpty());
     }
 
     @Test
@@ -192,7 +207,7 @@ public class ShopTest {
         JsonObject order = server.store().first("shop_orders", "orderid", "2");
         assertEquals("2", order.get("distributorid").getAsString());
         assertEquals(62100.0, order.get("amount").getAsDouble(), 0.001);
-        assertTrue(server.store().where("shop_cartlines", "userid", "2001").isEmpty());
+        assertTrue(server.store().where("shop_cartlines", "userid", "301").isEmpty());
 
         cart.findViewById(R.id.shopping_cart_txt_order_list).performClick();
         Intent historyIntent = AppHost.nextStarted(cart);
@@ -264,6 +279,11 @@ public class ShopTest {
         product.findViewById(R.id.card_iv_information).performClick();
         Intent information = AppHost.nextStarted(search);
         assertEquals("502", ((SearchProductListEntity.Data) information.getSerializableExtra("object")).getItemid());
+        Activity info = AppHost.launch(information);
+        assertTrue(AppHost.waitFor(() -> "Bare metal".equals(text(info, R.id.txt_product_desc))));
+        RecyclerView specifications = info.findViewById(R.id.specification_recyclerview);
+        assertTrue(rows(specifications, 2));
+        assertEquals("2.75 mm", text(row(specifications, 0), R.id.txt_specification_value));
         search.findViewById(R.id.search_product_txt_cart).performClick();
         Activity cart = AppHost.launch(AppHost.nextStarted(search));
         RecyclerView lines = cart.findViewById(R.id.rv_shopping_cart);

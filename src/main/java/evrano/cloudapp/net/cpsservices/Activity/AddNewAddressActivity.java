@@ -329,7 +329,7 @@ public class AddNewAddressActivity extends AppCompatActivity implements View.OnC
                 case R.id.add_edt_area:
                     if (!Smart.isStringNullOrEmpty(stateid)) {
                         if (!Smart.isStringNullOrEmpty(cityid)) {
-                            if (arr_area_list.size() > 0) {
+                            if (arr_area_list.size() > 0 && !CityChange) {
                                 LoadArea(arr_area_list);
                             } else {
                                 GetAreaMaster(cityid);
@@ -699,7 +699,8 @@ public class AddNewAddressActivity extends AppCompatActivity implements View.OnC
 
     /**
      * Receives the choice from any pop-up list, told apart by the tag it was shown with. Picking a
-     * state always clears city and area, both text and id, because both depend on the state.
+     * state always clears city and area, their text, ids and fetched lists, because all depend on
+     * the state.
      */
     @Override
     public void onPopUpListDoneClick(String Value, String Id, String popUpID) {
@@ -711,6 +712,8 @@ public class AddNewAddressActivity extends AppCompatActivity implements View.OnC
                 stateid = Id;
                 cityid = "";
                 areaid = "";
+                arr_city_list.clear();
+                arr_area_list.clear();
                 break;
             case POPUP_CITY:
                 // An empty Id clears both the city and its area. A non-empty Id replaces only the

@@ -549,23 +549,10 @@ public class ShoppingCartActivity extends AppCompatActivity implements WebServic
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        // A newly added address also reveals the address card, which stays hidden while no default
-        // address exists.
-        if (requestCode == NEW_ADDRESS_ACTIVITY_ON_RESULT && resultCode == RESULT_OK && data != null) {
-            ll_no_address.setVisibility(View.GONE);
-            card_shipping_address.setVisibility(View.VISIBLE);
-            AddressListEntity.Data Address = data.getParcelableExtra(Constants.Address);
-            String str = "";
-            if (!Smart.isStringNullOrEmpty(Address.address1)) {
-                str = str + Address.address1 + ",";
-            }
-            if (!Smart.isStringNullOrEmpty(Address.address2)) {
-                str = str + Address.address2 + ",";
-            }
-            if (!Smart.isStringNullOrEmpty(Address.address2)) {
-                str = str + Address.areaname + "," + Address.cityname + "," + Address.pincode + "," + Address.statename + ".";
-            }
-            txt_shipping_address.setText(str);
+        // The address book opened to add an address returns only reload_data; the cart loads
+        // again, so the new default address shows in place of the "add address" prompt.
+        if (requestCode == NEW_ADDRESS_ACTIVITY_ON_RESULT && resultCode == RESULT_OK && data != null && data.getBooleanExtra("reload_data", false)) {
+            GetCartList();
         }
 
         // Choosing an address only replaces the shown text; StateId and CityId keep the values
