@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +15,10 @@ import com.google.firebase.FirebaseApp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
@@ -105,6 +109,23 @@ public class AppHost {
     /** The README's customer: personid 102, client 301 (City Heart Hospital). */
     public static Intent loginCustomer() throws InterruptedException {
         return login("9876500002", "cust1234");
+    }
+
+    /**
+     * The device's player for zxing's beep (res/raw/zxing_beep.ogg, 200 ms), which the scanner
+     * plays on each decoded code. ShadowMediaPlayer plays only a data source it has a media info
+     * for, and names a file descriptor's source by the descriptor object, new at each opening of
+     * the resource; here it is named by its offset, its place in the resources, so the beep a scan
+     * opens is the one given the media info. Robolectric forgets both after each test, so a test
+     * that scans calls this first.
+     */
+    public static void playBeep() throws IOException {
+        DataSource.setFileDescriptorTransform((fd, offset) -> "resources@" + offset);
+        try (AssetFileDescriptor beep = RuntimeEnvironment.getApplication().getResources()
+                .openRawResourceFd(com.google.zxing.client.android.R.raw.zxing_beep)) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(beep.getFileDescriptor(), beep.getStartOffset(), beep.getLength()),
+                    new ShadowMediaPlayer.MediaInfo(200, 0));
+        }
     }
 
     /** Waits for the activity to start another one and returns its intent, null if none came. */

@@ -21,6 +21,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Message;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -29,6 +31,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.leavjenn.smoothdaterangepicker.date.SmoothDateRangePickerFragment;
 
 import org.junit.After;
@@ -43,6 +50,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import apistub.ApiServer;
@@ -51,7 +59,6 @@ import evrano.cloudapp.net.cpsservices.Activity.ConsumptionListActivity;
 import evrano.cloudapp.net.cpsservices.Activity.DashboardActivity;
 import evrano.cloudapp.net.cpsservices.Activity.SyncronaizationActivity;
 import evrano.cloudapp.net.cpsservices.Common.DataSyncServiceBasedOnNetworkConnection;
-import evrano.cloudapp.net.cpsservices.Common.SharedPrefManager;
 import evrano.cloudapp.net.cpsservices.Common.Smart;
 import evrano.cloudapp.net.cpsservices.DatabaseManager.TabConsumptionTypeMaster;
 import evrano.cloudapp.net.cpsservices.DatabaseManager.TabDoctorMaster;
@@ -67,16 +74,15 @@ public class ConsumptionTest {
 
     private ApiServer server;
     private Application app;
+    /** The screen the sales person's login opens: the sync of the masters. */
+    private Intent afterLogin;
 
     @Before
     public void setUp() throws Exception {
         server = AppHost.startServer();
         app = RuntimeEnvironment.getApplication();
-        // What a technician's login writes.
-        SharedPrefManager spm = new SharedPrefManager(app);
-        spm.SetSPDataString("personid", "101");
-        spm.SetSPDataString("CompanyID", "1");
-        spm.SetSPDataString("StayLoggedIn", "true");
+        // The sales person (personid 101, company 1) is the technician of the seeded hospitals 501 and 502.
+        afterLogin = AppHost.loginSalesPerson();
     }
 
     @After
@@ -92,14 +98,15 @@ public class ConsumptionTest {
             product.addProperty("productid", String.valueOf(1000 + i));
             server.store().list("consumption_products").add(product);
         }
-        Activity sync = AppHost.launch(SyncronaizationActivity.class,
-                new Intent(app, SyncronaizationActivity.class).putExtra("from", "LoginActivity"));
+        assertEquals(SyncronaizationActivity.class.getName(), afterLogin.getComponent().getClassName());
+        Activity sync = AppHost.launch(afterLogin);
 
         Intent next = AppHost.nextStarted(sync);
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(sync.isFinishing());
         // Only the technician's hospitals, and per hospital its doctors and its city's sales persons.
         assertEquals(2, Smart.Select("1=1", TabHospitalMaster.class).size());
+        assertEquals("Surat", Smart.Select("distributorid=501", TabHospitalMaster.class).get(0).city);
         assertEquals(2, Smart.Select("distributorid=501", TabDoctorMaster.class).size());
         assertEquals(1, Smart.Select("distributorid=502", TabDoctorMaster.class).size());
         assertEquals(2, Smart.Select("distributorid=501", TabSalesPersonMaster.class).size());
@@ -113,6 +120,7 @@ public class ConsumptionTest {
     public void scannedConsumptionIsSavedOnline() throws Exception {
         sync();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        AppHost.playBeep();
         DashboardActivity dashboard = AppHost.launch(DashboardActivity.class, new Intent(app, DashboardActivity.class));
         dashboard.findViewById(R.id.dashboard_cv_merilCardio_consumption).performClick();
         Intent started = AppHost.nextStarted(dashboard);
@@ -120,8 +128,8 @@ public class ConsumptionTest {
         ConsumptionActivity consumption = (ConsumptionActivity) AppHost.launch(started);
         assertEquals(View.VISIBLE, consumption.findViewById(R.id.fl_consumption_scanner).getVisibility());
 
-        // The scanner fragment hands over what the camera decoded.
-        consumption.OnScanBarcode("MC1001");
+        scan(consumption, "MC1001");
+        assertEquals("MC1001", text(consumption, R.id.edt_consumption_serial_no));
         TextView product = consumption.findViewById(R.id.txt_consumption_product);
         assertTrue(AppHost.waitFor(() -> product.getText().toString().startsWith("Coronary Stent DES")));
         assertEquals("B2401", text(consumption, R.id.edt_consumption_batch_no));
@@ -149,20 +157,8 @@ public class ConsumptionTest {
         network(false);
         DashboardActivity dashboard = AppHost.launch(DashboardActivity.class, new Intent(app, DashboardActivity.class));
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        dashboard.findViewById(R.id.dashboard_cv_merilCardio_consumption).performClick();
-        dashboard.onRequestPermissionsResult(shadowOf(dashboard).getLastRequestedPermission().requestCode,
-                new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
-        ConsumptionActivity consumption = (ConsumptionActivity) AppHost.launch(AppHost.nextStarted(dashboard));
+        ConsumptionActivity consumption = recordOffline(dashboard, "MC1002", "stent", "Mohan Das");
         assertEquals(View.GONE, consumption.findViewById(R.id.fl_consumption_scanner).getVisibility());
-
-        // Offline the product is picked from the synced product master.
-        type(consumption, R.id.edt_consumption_serial_no, "MC1002");
-        type(consumption, R.id.edt_consumption_search, "stent");
-        consumption.findViewById(R.id.btn_consumption_search).performClick();
-        AppHost.idle();
-        shadowOf(dialog()).clickOnItem(0);
-        type(consumption, R.id.edt_consumption_patient_name, "Mohan Das");
-        consumption.findViewById(R.id.btn_consumption_save).performClick();
         assertTrue(consumption.isFinishing());
         assertEquals(1, Smart.Select("isSync=0", TabSaveConsumptionEntry.class).size());
 
@@ -178,6 +174,7 @@ public class ConsumptionTest {
         TabSaveConsumptionEntry entry = Smart.Select("isSync=0", TabSaveConsumptionEntry.class).get(0);
         assertEquals("Mohan Lal Das", entry.getPatientName());
         assertEquals("Coronary Stent DES", entry.getItemName());
+        recordOffline(dashboard, "MC3001", "guide", "Leela Iyer");
 
         // Back online: the dashboard's receiver enqueues the job. JobIntentService runs its work
         // through JobScheduler, which Robolectric only records, so the job's onHandleWork is run
@@ -193,18 +190,20 @@ public class ConsumptionTest {
         onHandleWork.setAccessible(true);
         onHandleWork.invoke(service.get(), service.getIntent());
 
-        NotificationManager notifications = app.getSystemService(NotificationManager.class);
-        assertTrue(AppHost.waitFor(() -> shadowOf(notifications).getNotification(1) != null));
-        assertEquals(1, Smart.Select("isSync=1", TabSaveConsumptionEntry.class).size());
+        // The one job uploads both offline consumptions.
+        assertTrue(AppHost.waitFor(() -> Smart.Select("isSync=0", TabSaveConsumptionEntry.class).isEmpty()));
+        assertEquals(2, Smart.Select("isSync=1", TabSaveConsumptionEntry.class).size());
+        // Each reply posts the job's count again; the last one counts both.
+        String submitted = "2/2\n Product Data Submitted Successfully.";
+        AppHost.waitFor(() -> submitted.equals(notice()));
+        assertEquals(submitted, notice());
         JsonObject uploaded = server.store().first("consumption_entries", "productserial", "MC1002");
         assertEquals("Mohan Lal Das", uploaded.get("patientname").getAsString());
         assertFalse(uploaded.get("isonline").getAsBoolean());
-        Notification notification = shadowOf(notifications).getNotification(1);
-        assertEquals("1/1\n Product Data Submitted Successfully.", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
         ConsumptionListActivity synced = AppHost.launch(ConsumptionListActivity.class, new Intent(app, ConsumptionListActivity.class));
-        assertTrue(AppHost.waitFor(() -> adapter(synced).getItemCount() == 1));
-        assertEquals("MC1002", ((TextView) row(synced, 0).findViewById(R.id.txtProductSerialValue)).getText().toString());
+        assertTrue(AppHost.waitFor(() -> adapter(synced).getItemCount() == 2));
+        assertEquals("MC1002", ((TextView) row(synced, 1).findViewById(R.id.txtProductSerialValue)).getText().toString());
     }
 
     @Test
@@ -265,9 +264,37 @@ public class ConsumptionTest {
         assertEquals("Confirmed", server.store().first("consumption_entries", "productconsumptionid", "1").get("confirmedstatus").getAsString());
     }
 
+    /**
+     * What zxing's DecoderThread does with a decoded camera frame: it sends the result to the
+     * scanner fragment's BarcodeView, whose handler hands it to the fragment's callback.
+     */
+    private static void scan(Activity activity, String code) throws Exception {
+        BarcodeView barcodeView = ((DecoratedBarcodeView) activity.findViewById(R.id.scan_qr_barcode_scanner)).getBarcodeView();
+        Field resultHandler = BarcodeView.class.getDeclaredField("resultHandler");
+        resultHandler.setAccessible(true);
+        Message.obtain((Handler) resultHandler.get(barcodeView), com.google.zxing.client.android.R.id.zxing_decode_succeeded,
+                new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null)).sendToTarget();
+        AppHost.idle();
+    }
+
+    /** Records a consumption with the camera refused, the product picked from the synced product master. */
+    private static ConsumptionActivity recordOffline(DashboardActivity dashboard, String serial, String search, String patient) throws Exception {
+        dashboard.findViewById(R.id.dashboard_cv_merilCardio_consumption).performClick();
+        dashboard.onRequestPermissionsResult(shadowOf(dashboard).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        ConsumptionActivity consumption = (ConsumptionActivity) AppHost.launch(AppHost.nextStarted(dashboard));
+        type(consumption, R.id.edt_consumption_serial_no, serial);
+        type(consumption, R.id.edt_consumption_search, search);
+        consumption.findViewById(R.id.btn_consumption_search).performClick();
+        AppHost.idle();
+        shadowOf(dialog()).clickOnItem(0);
+        type(consumption, R.id.edt_consumption_patient_name, patient);
+        consumption.findViewById(R.id.btn_consumption_save).performClick();
+        return consumption;
+    }
+
     private void sync() throws Exception {
-        AppHost.nextStarted(AppHost.launch(SyncronaizationActivity.class,
-                new Intent(app, SyncronaizationActivity.class).putExtra("from", "LoginActivity")));
+        AppHost.nextStarted(AppHost.launch(afterLogin));
     }
 
     private void network(boolean connected) {
@@ -312,6 +339,12 @@ public class ConsumptionTest {
     private static AlertDialog dialog() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         return dialog instanceof ProgressDialog || dialog == null || !dialog.isShowing() ? null : dialog;
+    }
+
+    /** The text of the background upload's notification, null while none is posted. */
+    private String notice() {
+        Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1);
+        return notification == null ? null : notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
     }
 
     private static String toast() {

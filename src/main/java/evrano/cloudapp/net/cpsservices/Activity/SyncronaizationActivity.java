@@ -268,8 +268,8 @@ public class SyncronaizationActivity extends AppCompatActivity implements WebSer
                                 TabHospitalMaster tabHospitalMaster = new TabHospitalMaster(hospitalwiseDoctorListEntity.getArr().get(i).distributorid,
                                         hospitalwiseDoctorListEntity.getArr().get(i).distributorname,
                                         hospitalwiseDoctorListEntity.getArr().get(i).address,
-                                        hospitalwiseDoctorListEntity.getArr().get(i).city,
-                                        hospitalwiseDoctorListEntity.getArr().get(i).state);
+                                        hospitalwiseDoctorListEntity.getArr().get(i).state,
+                                        hospitalwiseDoctorListEntity.getArr().get(i).city);
                                 tabHospitalMasterList.add(tabHospitalMaster);
                             }
                             TabHospitalMaster.saveAll(TabHospitalMaster.class, tabHospitalMasterList);

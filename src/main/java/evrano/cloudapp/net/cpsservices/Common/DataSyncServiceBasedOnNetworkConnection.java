@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import okhttp3.RequestBody;
 
 /**
- * Uploads one unsynced consumption row per job and marks it synced once the server reports
+ * Uploads every unsynced consumption row in one job and marks each synced once the server reports
  * success.
  */
 public class DataSyncServiceBasedOnNetworkConnection extends JobIntentService implements WebService.WSResponseWithExtra {
@@ -94,16 +94,15 @@ public class DataSyncServiceBasedOnNetworkConnection extends JobIntentService im
     }
 
     /**
-     * Each call sends only the last row of the isSync=0 result. When there are no rows, nothing is
-     * sent and no notification is posted.
+     * Each call sends every row of the isSync=0 result. When there are no rows, nothing is sent and
+     * no notification is posted.
      */
     private void Synchronize() {
 
 
         ArrayList<TabSaveConsumptionEntry> tabSaveConsumptionEntries = Smart.Select("isSync=0", TabSaveConsumptionEntry.class);
 
-        if (tabSaveConsumptionEntries.size()>0){
-            TabSaveConsumptionEntry entry = tabSaveConsumptionEntries.get(tabSaveConsumptionEntries.size()-1);
+        for (TabSaveConsumptionEntry entry : tabSaveConsumptionEntries) {
             SaveDataOnline(entry);
 
         }
