@@ -356,8 +356,12 @@ public class DashboardTest {
         assertTrue(companies.isFinishing());
         assertNull(shadowOf(companies).getNextStartedActivity());
 
-        // The customer has no child companies: the item stays hidden.
-        AppHost.loginCustomer();
+        // The customer has no child companies: once the sales person has logged out and the
+        // customer logged in, the item stays hidden.
+        DashboardActivity salesHome = AppHost.launch(DashboardActivity.class, null);
+        shadowOf(salesHome).clickMenuItem(R.id.action_logout);
+        press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(SyncronaizationActivity.class.getName(), AppHost.loginCustomer().getComponent().getClassName());
         assertFalse(optionsMenu(AppHost.launch(DashboardActivity.class, null)).findItem(R.id.action_change_company).isVisible());
     }
 

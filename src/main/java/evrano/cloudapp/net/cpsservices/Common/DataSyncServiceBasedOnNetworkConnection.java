@@ -149,8 +149,10 @@ public class DataSyncServiceBasedOnNetworkConnection extends JobIntentService im
             e.printStackTrace();
         }
     }
+    // The uploads of one job answer on several network threads: one at a time, so the count
+    // and the notification that the last answer posts are both whole.
     @Override
-    public void OnResponse(String requestCode, String extra, String extra1, String response) {
+    public synchronized void OnResponse(String requestCode, String extra, String extra1, String response) {
         switch (requestCode) {
             case "147":
                 try {
