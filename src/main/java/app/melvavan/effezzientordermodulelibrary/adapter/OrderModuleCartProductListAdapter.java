@@ -118,15 +118,15 @@ public class OrderModuleCartProductListAdapter extends RecyclerView.Adapter<Orde
                         // one is shown. If neither is non-zero, the view is removed from the
                         // layout.
                         if (!Smart.isStringNullOrEmptyOrZero(""+pos.getDiscountPerc())) {
-                            // This shows the discount even when the SP_ORDER_MODULE_SHOW_DISCOUNT
-                            // preference hid the view in the holder.
-                            if (holder.txt_per_item_discount.getVisibility() == View.GONE)
+                            // The view is shown only when the SP_ORDER_MODULE_SHOW_DISCOUNT
+                            // preference allows it.
+                            if (holder.txt_per_item_discount.getVisibility() == View.GONE && new SharedPrefManager(context).GetSPDataBoolean("SP_ORDER_MODULE_SHOW_DISCOUNT", true))
                                 holder.txt_per_item_discount.setVisibility(View.VISIBLE);
                             holder.txt_per_item_discount.setText(pos.getDiscountPerc()+"% off");
                         }
                         else if (!Smart.isStringNullOrEmptyOrZero(""+pos.getDiscountAmount()))
                         {
-                            if (holder.txt_per_item_discount.getVisibility() == View.GONE)
+                            if (holder.txt_per_item_discount.getVisibility() == View.GONE && new SharedPrefManager(context).GetSPDataBoolean("SP_ORDER_MODULE_SHOW_DISCOUNT", true))
                                 holder.txt_per_item_discount.setVisibility(View.VISIBLE);
                             holder.txt_per_item_discount.setText(""+pos.getDiscountAmount());
                         }
