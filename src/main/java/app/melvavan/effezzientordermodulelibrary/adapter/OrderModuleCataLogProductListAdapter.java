@@ -52,8 +52,7 @@ public class OrderModuleCataLogProductListAdapter extends RecyclerView.Adapter<O
         if (productList.size() > 0)
         {
                 OrderModuleNewProductListEntity.Data pos = productList.get(position);
-                // Any exception, including a null offer price below, is only printed. The card
-                // then stays partly bound.
+                // Any exception is only printed. The card then stays partly bound.
                 try {
                         holder.txt_item_name.setText(pos.getItemname());
                         // The offer price is shown with a "/-" suffix.
@@ -71,7 +70,7 @@ public class OrderModuleCataLogProductListAdapter extends RecyclerView.Adapter<O
                             });
                             // The single-piece price block is shown only when both the offer price
                             // and the MRP are above zero.
-                            if (pos.getOfferprice().doubleValue() > 0.0 && pos.getMrp() > 0.0)
+                            if (pos.getOfferprice() != null && pos.getOfferprice().doubleValue() > 0.0 && pos.getMrp() > 0.0)
                                 holder.ll_single_pcs_price.setVisibility(View.VISIBLE);
                             else
                                 holder.ll_single_pcs_price.setVisibility(View.GONE);
