@@ -40,12 +40,18 @@ public class ConnectBTDevice {
             activity.startActivityForResult(intent, 0);
         } else {
             try {
-                // connect() blocks. On failure the picker opens, but getBluetoothSocket still
-                // returns this unconnected socket.
+                // connect() blocks. On failure the socket is closed, getBluetoothSocket returns
+                // null and the picker opens.
                 bluetoothSocket.connect();
 
             } catch (Exception e) {
                 e.printStackTrace();
+                try {
+                    bluetoothSocket.close();
+                } catch (Exception closeException) {
+                    LogUtils.printVerbose(TAG,"close() failed"+closeException);
+                }
+                bluetoothSocket = null;
                 Intent intent = new Intent(activity, BluetoothDeviceListActivity.class);
                 activity.startActivityForResult(intent, 0);
 
@@ -62,6 +68,13 @@ public class ConnectBTDevice {
         // Passing clearInstance true forces a fresh connection attempt. Otherwise the first
         // instance is reused for any activity.
         if( singletonInstance == null || clearInstance) {
+            if (singletonInstance != null && singletonInstance.bluetoothSocket != null) {
+                try {
+                    singletonInstance.bluetoothSocket.close();
+                } catch (Exception e) {
+                    LogUtils.printVerbose(singletonInstance.TAG,"close() failed"+e);
+                }
+            }
             singletonInstance = new ConnectBTDevice(activity);
         }
         return singletonInstance;
