@@ -61,7 +61,7 @@ public class ShopTest {
     }
 
     @Test
-    public void addressIsAddedFromTheCartThroughThePickersAfterTheStandInRefusesAnIncompleteOne() throws Exception {
+    public void addressIsAddedFromTheCartThroughThePickersAfterTheFormRefusesAnIncompleteOne() throws Exception {
         server.store().list("shop_addresses").remove(server.store().first("shop_addresses", "clientid", "301"));
         ShoppingCartActivity cart = AppHost.launch(ShoppingCartActivity.class, new Intent());
         assertTrue(AppHost.waitFor(() -> cart.findViewById(R.id.shopping_cart_ll_no_address).getVisibility() == View.VISIBLE));
@@ -94,8 +94,10 @@ public class ShopTest {
         touch(form.findViewById(R.id.add_edt_city), MotionEvent.ACTION_DOWN);
         pick(form, "1003", "Surat");
         ((EditText) form.findViewById(R.id.add_edt_pincode)).setText("395007");
+        // The new city cleared the old city's area, and the form asks for one before posting.
+        assertEquals("", ((EditText) form.findViewById(R.id.add_edt_area)).getText().toString());
         form.findViewById(R.id.add_btn_submit).performClick();
-        assertTrue(AppHost.waitFor(() -> "Please select an area of the city".equals(toast())));
+        assertEquals("Please select an area", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
 
         touch(form.findViewById(R.id.add_edt_area), MotionEvent.ACTION_DOWN);

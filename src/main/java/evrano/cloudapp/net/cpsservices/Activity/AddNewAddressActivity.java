@@ -354,6 +354,9 @@ public class AddNewAddressActivity extends AppCompatActivity implements View.OnC
             case R.id.add_btn_submit:
                 // An empty or null addressid posts a new address. Any other value updates that
                 // address.
+                if (!Validate()) {
+                    break;
+                }
                 if (Smart.isStringNullOrEmpty(addressid)) {
                     SaveAddress();
                 } else {
@@ -553,8 +556,8 @@ public class AddNewAddressActivity extends AppCompatActivity implements View.OnC
                             ArrayList<StateEntity> listdata = new ArrayList<StateEntity>(Arrays.asList(stateEntity));
                             // The list is cached before the pop-up opens, so later touches on the
                             // field reuse it instead of fetching again.
-                            arr_state_list = listdata.get(0).arr_data;
-                            LoadState(listdata.get(0).arr_data);
+                            arr_state_list = listdata.get(0).arr_data != null ? listdata.get(0).arr_data : new ArrayList<StateEntity.StateData>();
+                            LoadState(arr_state_list);
                         }
                     }
                 } catch (Exception e) {
@@ -567,8 +570,8 @@ public class AddNewAddressActivity extends AppCompatActivity implements View.OnC
                         CityEntity cityEntity = Smart.GetGSON().fromJson(Response, CityEntity.class);
                         if (cityEntity.statuscode.equals("1")) {
                             ArrayList<CityEntity> listdata = new ArrayList<CityEntity>(Arrays.asList(cityEntity));
-                            arr_city_list = listdata.get(0).arr_data;
-                            LoadCity(listdata.get(0).arr_data);
+                            arr_city_list = listdata.get(0).arr_data != null ? listdata.get(0).arr_data : new ArrayList<CityEntity.CityData>();
+                            LoadCity(arr_city_list);
                         }
                     }
                 } catch (Exception e) {
@@ -581,8 +584,8 @@ public class AddNewAddressActivity extends AppCompatActivity implements View.OnC
                         AreaEntity cityEntity = Smart.GetGSON().fromJson(Response, AreaEntity.class);
                         if (cityEntity.statuscode.equals("1")) {
                             ArrayList<AreaEntity> listdata = new ArrayList<AreaEntity>(Arrays.asList(cityEntity));
-                            arr_area_list = listdata.get(0).getData();
-                            LoadArea(listdata.get(0).getData());
+                            arr_area_list = listdata.get(0).getData() != null ? listdata.get(0).getData() : new ArrayList<AreaEntity.AreaData>();
+                            LoadArea(arr_area_list);
                             // Cleared once areas for the current city have loaded. It is set again
                             // when a different city is picked or the city is cleared.
                             CityChange = false;
@@ -614,6 +617,12 @@ public class AddNewAddressActivity extends AppCompatActivity implements View.OnC
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            CustomToast.makeText(CurrentActivity, getString(R.string.SERVER_ERROR), Toast.LENGTH_LONG, CustomToast.WARNING).show();
+                        }
+                    });
                 }
                 break;
             // Unlike the other branches, this one does not check for an empty response first.
@@ -716,11 +725,13 @@ public class AddNewAddressActivity extends AppCompatActivity implements View.OnC
                 arr_area_list.clear();
                 break;
             case POPUP_CITY:
-                // An empty Id clears both the city and its area. A non-empty Id replaces only the
-                // city and records whether it differs from the previous one in CityChange.
+                // An empty Id clears both the city and its area. A non-empty Id replaces the city,
+                // clears the area when it differs from the previous one, and records that in CityChange.
                 if (Id.length() > 0) {
                     if (!Id.equals(cityid)) {
                         CityChange = true;
+                        edt_area.setText("");
+                        areaid = "";
                     } else {
                         CityChange = false;
                     }
@@ -1006,7 +1017,7 @@ public class AddNewAddressActivity extends AppCompatActivity implements View.OnC
                 if (null != listAddresses && listAddresses.size() > 0) {
                     Address address = listAddresses.get(0);
                     StringBuilder adbStBuffer = new StringBuilder();
-                    for (int i = 0; i < address.getMaxAddressLineIndex(); i++) {
+                    for (int i = 0; i <= address.getMaxAddressLineIndex(); i++) {
                         adbStBuffer.append(address.getAddressLine(i)).append(",");
                         System.out.println("AddressLine--" + address.getAddressLine(i));
                     }
@@ -1014,7 +1025,7 @@ public class AddNewAddressActivity extends AppCompatActivity implements View.OnC
                         adbStBuffer.append(address.getFeatureName()).append(", ");
                         System.out.println("FeatureName--" + address.getFeatureName());
                     }
-                    if (!Smart.isStringNullOrEmpty(address.getPremises()) && !address.getPremises().equalsIgnoreCase(address.getPremises())) {
+                    if (!Smart.isStringNullOrEmpty(address.getPremises()) && !address.getPremises().equalsIgnoreCase(address.getFeatureName())) {
                         adbStBuffer.append(address.getPremises()).append(", ");
                         System.out.println("Premises--" + address.getPremises());
                     }
