@@ -204,6 +204,8 @@ public class ServiceTest {
         pick(add, "popup_brand", "CardioTech");
         tap(add.findViewById(R.id.edt_ap_model_no), MotionEvent.ACTION_UP);
         pick(add, "popup_product", "Cardiac Monitor CM-300");
+        // The picked product's specifications fill its description.
+        assertTrue(AppHost.waitFor(() -> "Display:15 inch TFT".equals(((TextView) add.findViewById(R.id.txt_ap_product_description)).getText().toString())));
         tap(add.findViewById(R.id.btn_ap_save), -1);
         assertEquals("Please Enter Serial Number.", ShadowToast.getTextOfLatestToast());
 

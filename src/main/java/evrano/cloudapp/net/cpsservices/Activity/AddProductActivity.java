@@ -1023,7 +1023,7 @@ public class AddProductActivity extends AppCompatActivity implements View.OnClic
                     // Product and brand lists are scoped by category, so taps are ignored until a
                     // category has been picked.
                     if(category_id != null){
-                        GetCategoryWiseProduct(category_id,"0");
+                        GetCategoryWiseProduct(category_id, Smart.isStringNullOrEmpty(brand_id) ? "0" : brand_id);
                     }
                     return true;
                 case R.id.edt_ap_brand:
@@ -1093,6 +1093,7 @@ public class AddProductActivity extends AppCompatActivity implements View.OnClic
             edt_ap_model_no.setText(item);
             model_no = id;
             txt_ap_product_description.setText("");
+            GetSpecification(id);
         }
         if(tag.equalsIgnoreCase(POPUP_DEALER_NAME)) {
             // The selected dealer's contact fills the mobile number field. The clear button
