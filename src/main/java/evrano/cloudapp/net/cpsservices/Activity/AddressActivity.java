@@ -300,7 +300,7 @@ public class AddressActivity extends AppCompatActivity implements View.OnClickLi
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         From = savedInstanceState.getString("from");
-        Log.e("onRestore", From);
+        Log.e("onRestore", "" + From);
     }
 
     @Override
