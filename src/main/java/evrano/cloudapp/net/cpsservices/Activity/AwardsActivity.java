@@ -126,7 +126,16 @@ public class AwardsActivity extends AppCompatActivity implements WebService.WSRe
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        GetMediaGalleryListEntity getAlbumDetailsEntity = Smart.GetGSON().fromJson(Response, GetMediaGalleryListEntity.class);
+                        GetMediaGalleryListEntity getAlbumDetailsEntity;
+                        try {
+                            getAlbumDetailsEntity = Smart.GetGSON().fromJson(Response, GetMediaGalleryListEntity.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            return;
+                        }
+                        if (getAlbumDetailsEntity == null) {
+                            return;
+                        }
                         // A false statuscode changes nothing and leaves the no-data image hidden.
                         if (getAlbumDetailsEntity.statuscode) {
                             // An empty list shows the no-data image but keeps any adapter set by
