@@ -179,8 +179,15 @@ public class CallListActivity extends AppCompatActivity implements WebService.WS
                     });
                 }
             } catch (Exception e) {
-                // A parse or other error is only printed, and the screen keeps its current state.
+                // A parse or other error is printed, and the no-data text is shown.
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        txt_no_data_found.setVisibility(View.VISIBLE);
+                        rv.setVisibility(View.GONE);
+                    }
+                });
             }
         }
     }
