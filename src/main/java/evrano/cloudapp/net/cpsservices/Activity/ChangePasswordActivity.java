@@ -203,6 +203,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                     progressDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
                 }
             } else {
                 Log.e(TAG, response);
