@@ -319,6 +319,10 @@ public class ConsumptionListActivity extends AppCompatActivity implements WebSer
                                     // A new range discards the accumulated rows and restarts at
                                     // page 1, so results from the old range are not mixed in.
                                     consumption_arraylist = new ArrayList<>();
+                                    consumptionListAdapter = new ConsumptionListAdapter(CurrentActivity, consumption_arraylist, onConsumptionItemClickListner);
+                                    consumption_list_recycler.setAdapter(consumptionListAdapter);
+                                    pagenumber = 1;
+                                    LoadMore = false;
                                     GetData(1);
                                 }
                             });
