@@ -132,7 +132,7 @@ public class ContactUsActivity extends AppCompatActivity implements OnMapReadyCa
 
             case R.id.cu_txt_email_address:
                 Intent i = new Intent(Intent.ACTION_SEND);
-                i.setType("plain/text");
+                i.setType("text/plain");
                 // EXTRA_EMAIL must be a String array. A single String is not read as a recipient.
                 i.putExtra(Intent.EXTRA_EMAIL, new String[]{cu_txt_email.getText().toString()});
                 i.putExtra(Intent.EXTRA_SUBJECT, "");
