@@ -87,6 +87,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
     private CardView cv_product_list, cv_request_service, cv_track_service, cv_service_history, cv_my_address, cv_contact_us, cv_change_password, cv_search_product,
             cv_order_list, cv_cart, cv_about_us,cv_consumption,cv_smart_rapids;
     private ViewPager mViewPager;
+    private Timer sliderTimer;
     private SliderPagerAdapter mCustomPagerAdapter;
     private ImageView[] dots;
     private LinearLayout linearLayout;
@@ -234,6 +235,10 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         if (checkingActivityForSync != null) {
             unregisterReceiver(checkingActivityForSync);
         }
+
+        if (sliderTimer != null) {
+            sliderTimer.cancel();
+        }
     }
 
     @SuppressLint("SetTextI18n")
@@ -272,7 +277,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
         // Fires immediately and then every 3000 ms on the Timer's own thread. RemindTask posts
         // each page change to the UI thread, because ViewPager may only be touched there.
-        new Timer().schedule(new RemindTask(sliderImageList.size(), mViewPager), 0, 3000);
+        sliderTimer = new Timer();
+        sliderTimer.schedule(new RemindTask(sliderImageList.size(), mViewPager), 0, 3000);
 
         txt_welcome = findViewById(R.id.dashboard_txt_welcome);
         txt_offline_entries = findViewById(R.id.dashboard_txt_offline_stored_entry);
@@ -658,9 +664,9 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         menu.findItem(R.id.action_logout).setVisible(true);
 
         // The change-company item is shown only if ChildCompany still has text after removing '['
-        // and '}' characters and trimming. childcompany is read once in init, so a later change to
+        // and ']' characters and trimming. childcompany is read once in init, so a later change to
         // the preference shows up here only when the menu is recreated.
-        if (childcompany.replace("[", "").replace("}", "").trim().length() > 0) {
+        if (childcompany.replace("[", "").replace("]", "").trim().length() > 0) {
             menu.findItem(R.id.action_change_company).setVisible(true);
         } else {
             menu.findItem(R.id.action_change_company).setVisible(false);
@@ -683,7 +689,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             case R.id.action_change_company:
                 // The preference is read again at tap time rather than using the childcompany
                 // field captured in init.
-                if (spm.GetSPDataString("ChildCompany", "").replace("[", "").replace("}", "").trim().length() > 0) {
+                if (spm.GetSPDataString("ChildCompany", "").replace("[", "").replace("]", "").trim().length() > 0) {
                     Intent intent = new Intent(CurrentActivity, ChildCompanyActivity.class);
                     intent.putExtra("from", "home");
                     startActivity(intent);
@@ -990,8 +996,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
 
     /**
-     * Advances the slider once per timer tick. The page counter keeps rising past the last index
-     * and goes back to 0 only after it exceeds numberOfPages. It is read and written only inside
+     * Advances the slider once per timer tick. The page counter wraps back to the first page once
+     * it reaches numberOfPages. It is read and written only inside
      * the UI-thread runnable, so the timer thread never touches it and no locking is needed.
      */
     private class RemindTask extends TimerTask {
@@ -1012,9 +1018,9 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
                 @Override
                 public void run() {
-                    if (page > numberOfPages) {
+                    if (page >= numberOfPages) {
                         mViewPager.setCurrentItem(0);
-                        page = 0;
+                        page = 1;
                     } else {
 
                         mViewPager.setCurrentItem(page++);
