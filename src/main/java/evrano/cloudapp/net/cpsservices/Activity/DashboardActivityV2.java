@@ -70,6 +70,7 @@ public class DashboardActivityV2 extends AppCompatActivity implements Navigation
     private String user, childcompany, CompanyId;
     private ViewPager mViewPager;
     private SliderPagerAdapter mCustomPagerAdapter;
+    private Timer mTimer;
     private TextView txt_welcome, txt_offline_entries;
     private ImageView iv_consumption, iv_consumption_list, iv_report, iv_sync;
     private LinearLayout ll_service_module, ll_shopping_module, ll_merilCardio, ll_consumption_list, ll_report, ll_sync;
@@ -146,7 +147,8 @@ public class DashboardActivityV2 extends AppCompatActivity implements Navigation
 
         // First tick fires at once, then every 3000 ms. The task keeps its own page counter,
         // starting at 0.
-        new Timer().schedule(new RemindTask(images.size(), mViewPager), 0, 3000);
+        mTimer = new Timer();
+        mTimer.schedule(new RemindTask(images.size(), mViewPager), 0, 3000);
 
         //Textview
         txt_welcome = findViewById(R.id.dashboard_txt_welcome);
@@ -227,12 +229,12 @@ public class DashboardActivityV2 extends AppCompatActivity implements Navigation
             // inside runOnUiThread.
             runOnUiThread(new Runnable() {
                 public void run() {
-                    // With two images the ticks request items 0, 1 and 2, then reset to 0, and the
-                    // cycle repeats. One cycle takes four ticks, or 12 seconds at the 3000 ms
+                    // With two images the ticks request items 0 and 1, then wrap back to 0, and the
+                    // cycle repeats. One cycle takes two ticks, or 6 seconds at the 3000 ms
                     // period.
-                    if (page > numberOfPages) {
+                    if (page >= numberOfPages) {
                         mViewPager.setCurrentItem(0);
-                        page = 0;
+                        page = 1;
                     } else {
                         mViewPager.setCurrentItem(page++);
                     }
@@ -340,9 +342,9 @@ public class DashboardActivityV2 extends AppCompatActivity implements Navigation
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.home, menu);
         menu.findItem(R.id.action_logout).setVisible(true);
-        // The item is shown when anything is left after removing "[" and "}" and trimming. For
-        // example, "" or "[}" hides it.
-        if (childcompany.replace("[", "").replace("}", "").trim().length() > 0) {
+        // The item is shown when anything is left after removing "[" and "]" and trimming. For
+        // example, "" or "[]" hides it.
+        if (childcompany.replace("[", "").replace("]", "").trim().length() > 0) {
             menu.findItem(R.id.action_change_company).setVisible(true);
         } else {
             menu.findItem(R.id.action_change_company).setVisible(false);
@@ -362,7 +364,7 @@ public class DashboardActivityV2 extends AppCompatActivity implements Navigation
         if (id == R.id.action_change_company) {
             // The same test is repeated on the value read from preferences at click time, not on
             // the childcompany field cached in init.
-            if (spm.GetSPDataString("ChildCompany", "").replace("[", "").replace("}", "").trim().length() > 0) {
+            if (spm.GetSPDataString("ChildCompany", "").replace("[", "").replace("]", "").trim().length() > 0) {
                 Intent i = new Intent(CurrentActivity, ChildCompanyActivity.class);
                 i.putExtra("from", "home");
                 startActivity(i);
@@ -453,6 +455,14 @@ public class DashboardActivityV2 extends AppCompatActivity implements Navigation
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onResume() {
