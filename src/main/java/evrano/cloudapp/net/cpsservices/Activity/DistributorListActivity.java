@@ -140,6 +140,10 @@ public class DistributorListActivity extends AppCompatActivity implements Custom
 				} else {
 					distributor_list_edt_search.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_action_search,
 							0, 0, 0);
+
+					arr_distributor_list = arr_distributor_list_back_up;
+					distributorListAdapter = new DistributorListAdapter(CurrentActivity, arr_distributor_list);
+					rv_distributor_list.setAdapter(distributorListAdapter);
 				}
 			}
 
