@@ -338,8 +338,11 @@ public class DynamicLandingDashboardActivity  extends AppCompatActivity
 
     private void GetLandingPageConfiguration(){
 
-        // Integer.parseInt needs CompanyId to be a decimal integer. The empty default from init
-        // would throw NumberFormatException, which nothing here catches.
+        // Integer.parseInt needs CompanyId to be a decimal integer. With the empty default from
+        // init no request is sent.
+        if (CompanyId == null || CompanyId.isEmpty()) {
+            return;
+        }
         GetLandingPageConfigurationRequestEntity getLandingPageConfigurationRequestEntity = new GetLandingPageConfigurationRequestEntity(Integer.parseInt(CompanyId), 0, "", pageType, "", arr_selected_values);
         String requestDataJson = Smart.GetGSON().toJson(getLandingPageConfigurationRequestEntity);
         LogUtils.printVerbose(TAG, Smart.GetGSON().toJson(getLandingPageConfigurationRequestEntity));
@@ -383,6 +386,7 @@ public class DynamicLandingDashboardActivity  extends AppCompatActivity
                         });
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        runOnUiThread(() -> Toast.makeText(CurrentActivity, "Unable to load the dashboard.", Toast.LENGTH_LONG).show());
                     }
                     break;
                 default:
@@ -425,7 +429,7 @@ public class DynamicLandingDashboardActivity  extends AppCompatActivity
             }
 
             mViewPager.setVisibility(View.VISIBLE);
-            tabLayout.setVisibility(View.VISIBLE);
+            tabLayout.setVisibility(configuration.getArr_content().size() > 1 ? View.VISIBLE : View.GONE);
             card_view_control.setVisibility(View.GONE);
 
         }
