@@ -20,6 +20,7 @@ public class ExpandedNotificationActivity extends AppCompatActivity {
     private TextView tvNotificationTitle, tvNotificationDescription;
     private ViewPager mViewPager;
     private SliderPagerAdapter mCustomPagerAdapter;
+    private Timer mTimer;
 
     String notificationTitle, notificationMsg, notificationUrl;
 
@@ -33,6 +34,15 @@ public class ExpandedNotificationActivity extends AppCompatActivity {
 
         init();
         UIComponent();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDestroy();
     }
 
     private void init() {
@@ -61,7 +71,8 @@ public class ExpandedNotificationActivity extends AppCompatActivity {
             mViewPager.setAdapter(mCustomPagerAdapter);
         }
 
-        new Timer().schedule(new RemindTask(imageUrl.size(), mViewPager), 0, 3000);
+        mTimer = new Timer();
+        mTimer.schedule(new RemindTask(imageUrl.size(), mViewPager), 0, 3000);
     }
 
     private class RemindTask extends TimerTask {
