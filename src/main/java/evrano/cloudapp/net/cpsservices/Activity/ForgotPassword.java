@@ -100,7 +100,7 @@ public class ForgotPassword extends AppCompatActivity implements View.OnClickLis
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-
+                                try {
                                 OTPResponseEntity eventListResponseEntity = Smart.GetGSON().fromJson(sResponse, OTPResponseEntity.class);
                                 if (eventListResponseEntity.statuscode) {
                                     OTP = "";
@@ -114,6 +114,10 @@ public class ForgotPassword extends AppCompatActivity implements View.OnClickLis
                                     startActivityForResult(intent, OTP_CODE_FORGOT_PASSWORD);
                                 } else {
                                     CustomToast.makeText(CurrentActivity, eventListResponseEntity.errordata.getMessage(), Toast.LENGTH_LONG, CustomToast.ERROR).show();
+                                }
+                                } catch (Exception ex) {
+                                    ex.printStackTrace();
+                                    CustomToast.makeText(CurrentActivity, ex.getMessage(), Toast.LENGTH_LONG).show();
                                 }
                             }
                         });
