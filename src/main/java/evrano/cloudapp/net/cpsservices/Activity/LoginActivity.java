@@ -440,6 +440,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         });
                     } catch (Exception exception) {
                         exception.printStackTrace();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                CustomToast.makeText(CurrentActivity, getString(R.string.login_failed), Toast.LENGTH_SHORT, CustomToast.ERROR).show();
+                            }
+                        });
                     }
                 } else {
                     Log.e(TAG, response);
@@ -479,6 +485,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             case "177":
                 try {
                     CheckUserRegistrationEntity checkUserRegistrationEntity = Smart.GetGSON().fromJson(response, CheckUserRegistrationEntity.class);
+                    if (checkUserRegistrationEntity == null) {
+                        break;
+                    }
 
                     runOnUiThread(new Runnable() {
                         @Override
