@@ -200,8 +200,10 @@ public class NotificationsActivity extends AppCompatActivity implements WebServi
                                         LogUtils.printVerbose(TAG, "pagenumber--" + pagenumber + "--LoadMore--" + String.valueOf(LoadMore));
                                     }
                                 } else {
-                                    arr_criteria_list.clear();
-                                    rv_notification.setVisibility(View.GONE);
+                                    if (pagenumber == 1) {
+                                        arr_criteria_list.clear();
+                                        rv_notification.setVisibility(View.GONE);
+                                    }
                                 }
                             }
                         }
