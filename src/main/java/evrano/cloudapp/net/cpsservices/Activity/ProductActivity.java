@@ -341,6 +341,7 @@ public class ProductActivity extends AppCompatActivity implements WebService.WSR
         int count = elements;
         for (int j = 0; j < count; j++) {
             View v = rv_product_specfication.getChildAt(j);
+            if (v == null) continue;
             EditText card_sp_spec_list_data = (EditText) v.findViewById(R.id.card_sp_spec_list_data);
             card_sp_spec_list_data.setText("");
         }
@@ -355,6 +356,10 @@ public class ProductActivity extends AppCompatActivity implements WebService.WSR
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             switch (view.getId()) {
                 case R.id.ll_save_product_specfication:
+                    if (this.ProductId == null || this.ProductId.length() == 0) {
+                        Toast.makeText(CurrentActivity, "Please Select Product.", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     /**************************
                      * For Extract the Data in One String
                      *************************/
@@ -423,7 +428,7 @@ public class ProductActivity extends AppCompatActivity implements WebService.WSR
      * text keeps its current value.
      */
     public void GetScheme(int qty) {
-        for (int i = 0; i < arr_item_rate.size(); i++) {
+        for (int i = 0; arr_item_rate != null && i < arr_item_rate.size(); i++) {
             if (arr_item_rate.get(i).RateType.equalsIgnoreCase("SchemeRate")) {
                 txt_prd_spec_qty_rate_scheme.setText(arr_item_rate.get(i).Price.toString());
             }
@@ -451,6 +456,7 @@ public class ProductActivity extends AppCompatActivity implements WebService.WSR
             for (int i = 0; i < count; i++) {
 
                 View v = rv_product_specfication.getChildAt(i);
+                if (v == null) continue;
                 TextView card_txt_spec_name = (TextView) v.findViewById(R.id.card_txt_spec_name);
                 TextView card_sp_spec_list_data_id = (TextView) v.findViewById(R.id.card_sp_spec_list_data_id);
                 EditText card_sp_spec_list_data = (EditText) v.findViewById(R.id.card_sp_spec_list_data);
