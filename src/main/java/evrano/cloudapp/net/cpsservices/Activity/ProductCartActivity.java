@@ -1,6 +1,7 @@
 package evrano.cloudapp.net.cpsservices.Activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -18,6 +19,7 @@ import evrano.cloudapp.net.cpsservices.R;
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.viewpump.ViewPump;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
 
@@ -35,6 +37,21 @@ public class ProductCartActivity extends AppCompatActivity {
 
 
 
+    /**
+     * Sets the default font through ViewPump and Calligraphy before any layout is inflated.
+     */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        ViewPump.init(ViewPump.builder()
+                .addInterceptor(new CalligraphyInterceptor(
+                        new CalligraphyConfig.Builder()
+                                .setDefaultFontPath("fonts/Roboto-Regular.ttf")
+                                .setFontAttrId(R.attr.fontPath)
+                                .build()))
+                .build());
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -44,18 +61,11 @@ public class ProductCartActivity extends AppCompatActivity {
     }
 
     /**
-     * Sets the default font through ViewPump and Calligraphy, then builds the list with a divider
+     * Builds the list with a divider
      * between rows. Rows come from arr_prddata through ProductCartAdapter, and item touches go to
      * onItemTouchListener.
      */
     private void UIComponent() {
-        ViewPump.init(ViewPump.builder()
-                .addInterceptor(new CalligraphyInterceptor(
-                        new CalligraphyConfig.Builder()
-                                .setDefaultFontPath("fonts/Roboto-Regular.ttf")
-                                .setFontAttrId(R.attr.fontPath)
-                                .build()))
-                .build());
         rv_prd_cart = (RecyclerView) findViewById(R.id.rv_prd_cart);
         // The list's size does not depend on how many rows the adapter holds.
         rv_prd_cart.setHasFixedSize(true);
