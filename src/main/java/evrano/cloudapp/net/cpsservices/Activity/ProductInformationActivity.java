@@ -211,10 +211,16 @@ public class ProductInformationActivity extends AppCompatActivity implements Web
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ProductInformationEntity entity = Smart.GetGSON().fromJson(response, ProductInformationEntity.class);
+                            ProductInformationEntity entity;
+                            try {
+                                entity = Smart.GetGSON().fromJson(response, ProductInformationEntity.class);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                return;
+                            }
                             // When statuscode is false, nothing on screen changes, and the layout
                             // keeps its initial state.
-                            if (entity.statuscode) {
+                            if (entity != null && entity.statuscode) {
                                 // The name comes from the object passed in the intent, not from
                                 // the response.
                                 txt_product_name.setText(product_data.getItemname());
