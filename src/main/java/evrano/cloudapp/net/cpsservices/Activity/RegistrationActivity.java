@@ -376,19 +376,19 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnTo
             edt_reg_mob_no1.requestFocus();
             return false;
         }
-        else if (Smart.isStringNullOrEmpty(edt_reg_pwd.getText().toString()))
+        else if (Mode.equalsIgnoreCase("I") && Smart.isStringNullOrEmpty(edt_reg_pwd.getText().toString()))
         {
             Smart.ShowErrorMessageBox(CurrentActivity, getString(R.string.app_name), "Please Enter Password!!");
             edt_reg_pwd.requestFocus();
             return false;
         }
-        else if (Smart.isStringNullOrEmpty(edt_reg_cnfrm_pwd.getText().toString()))
+        else if (Mode.equalsIgnoreCase("I") && Smart.isStringNullOrEmpty(edt_reg_cnfrm_pwd.getText().toString()))
         {
             Smart.ShowErrorMessageBox(CurrentActivity, getString(R.string.app_name), "Please Enter Confirm Password!!");
             edt_reg_cnfrm_pwd.requestFocus();
             return false;
         }
-        else if (edt_reg_cnfrm_pwd.getText().toString().length()<6)
+        else if (Mode.equalsIgnoreCase("I") && edt_reg_cnfrm_pwd.getText().toString().length()<6)
         {
             Smart.ShowErrorMessageBox(CurrentActivity, getString(R.string.app_name), "Password Should Be Minimum of 6 Character!!");
             return false;
@@ -472,9 +472,15 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnTo
                     }
                 });
             } catch (Exception e) {
-                // A body that fails to parse is only printed; the user sees no message and stays
-                // on this screen.
+                // A body that fails to parse is printed and a general error message is shown; the
+                // user stays on this screen.
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Smart.ShowErrorMessageBox(CurrentActivity, getString(R.string.app_name), "Something went wrong. Please try again!!");
+                    }
+                });
             }
         }
     }
