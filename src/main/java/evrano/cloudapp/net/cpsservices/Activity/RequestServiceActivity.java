@@ -383,6 +383,8 @@ public class RequestServiceActivity extends AppCompatActivity implements WebServ
                             // array as calling getArr() on the entity directly.
                             ArrayList<CallReasonEntity> arr = new ArrayList<>(Arrays.asList(callReasonEntity));
                             arr_call_reason = arr.get(0).getArr();
+                            if (arr_call_reason == null)
+                                arr_call_reason = new ArrayList<>();
                             LoadCallReason(arr_call_reason);
                         } else {
                             Toast.makeText(CurrentActivity, callReasonEntity.message, Toast.LENGTH_LONG).show();
@@ -405,6 +407,8 @@ public class RequestServiceActivity extends AppCompatActivity implements WebServ
                             ArrayList<ComplainTypeEntity> arr_complain_entity = new ArrayList<>(Arrays.asList(complainTypeEntity));
                             // Cached so later taps on the field skip the request.
                             arr_complain_type = arr_complain_entity.get(0).getArr();
+                            if (arr_complain_type == null)
+                                arr_complain_type = new ArrayList<>();
                             if (arr_complain_entity.get(0).getArr() != null)
                                 LoadCallComplainType(arr_complain_entity.get(0).getArr());
                             else
@@ -546,9 +550,7 @@ public class RequestServiceActivity extends AppCompatActivity implements WebServ
                     if (!Smart.isStringNullOrEmpty(address.address2)) {
                         addrs = addrs + address.address2 + ",";
                     }
-                    if (!Smart.isStringNullOrEmpty(address.address2)) {
-                        addrs = addrs + address.areaname + "," + address.cityname + "," + address.pincode + "," + address.statename + ".";
-                    }
+                    addrs = addrs + address.areaname + "," + address.cityname + "," + address.pincode + "," + address.statename + ".";
                     rs_edt_select_address.setText(addrs);
                 }
             }
