@@ -210,7 +210,10 @@ public class SearchProductActivity extends AppCompatActivity implements WebServi
                         @Override
                         public void run() {
                             if (addToCartResponseEntity.statuscode) {
-                                arr_product.get(arr_product.indexOf(new SearchProductListEntity.Data(ExtraParam))).setCartid(addToCartResponseEntity.getData().getCartid());
+                                int index = arr_product.indexOf(new SearchProductListEntity.Data(ExtraParam));
+                                if (index >= 0) {
+                                    arr_product.get(index).setCartid(addToCartResponseEntity.getData().getCartid());
+                                }
                                 SetCartCounter(addToCartResponseEntity.getData().getCartcounter());
                                 CustomToast.makeText(CurrentActivity, "Added to Cart", Toast.LENGTH_SHORT, CustomToast.SUCCESS).show();
                             } else {
@@ -228,7 +231,10 @@ public class SearchProductActivity extends AppCompatActivity implements WebServi
                             if (!baseNewEntity.statuscode) {
                                 CustomToast.makeText(CurrentActivity, baseNewEntity.errordata.message, Toast.LENGTH_SHORT, CustomToast.ERROR).show();
                             } else if (requestCode.equals("138")) {
-                                arr_product.get(arr_product.indexOf(new SearchProductListEntity.Data(ExtraParam))).setCartid(0);
+                                int index = arr_product.indexOf(new SearchProductListEntity.Data(ExtraParam));
+                                if (index >= 0) {
+                                    arr_product.get(index).setCartid(0);
+                                }
                                 SetCartCounter(CartCounter - 1);
                                 CustomToast.makeText(CurrentActivity, "Product Removed", Toast.LENGTH_SHORT, CustomToast.SUCCESS).show();
                             } else {
