@@ -296,10 +296,10 @@ public class ShoppingCartActivity extends AppCompatActivity implements WebServic
                                     rl_parent.setVisibility(View.GONE);
                                     img_empty_cart.setVisibility(View.GONE);
                                     card_order_placed.setVisibility(View.VISIBLE);
-                                    // cartChange is already true here, so a later back press
-                                    // replaces this result with RESULT_OK and reload_data;
-                                    // RESULT_CANCELED stays only if the screen closes some other
-                                    // way.
+                                    // cartChange is already true here, so a later back press or
+                                    // the order list link replaces this result with RESULT_OK and
+                                    // reload_data; RESULT_CANCELED stays only if the screen closes
+                                    // some other way.
                                     setResult(RESULT_CANCELED);
                                 } else {
                                     CustomToast.makeText(CurrentActivity, orderSubmitEntity.message, 1, CustomToast.ERROR).show();
@@ -454,7 +454,7 @@ public class ShoppingCartActivity extends AppCompatActivity implements WebServic
         // while either is 0.
         StateId = data.getStateid();
         CityId = data.getCityid();
-        // SaveOrder sends this text as the order total, so it must hold only the number.
+        // SaveOrder sums the current lines again for the order total.
         txt_cart_total.setText(String.valueOf(CartTotal));
 
     }
@@ -495,10 +495,10 @@ public class ShoppingCartActivity extends AppCompatActivity implements WebServic
                 Intent orderlist_activity_ = new Intent(CurrentActivity, OrderListActivity.class);
                 orderlist_activity_.putExtra("from", "placed_order");
                 // This activity finishes right after launching the list, so ORDERHISTORY_RESULT
-                // never comes back here, and the caller gets RESULT_CANCELED even when the cart
+                // never comes back here; the caller gets RESULT_OK with reload_data when the cart
                 // has changed.
                 startActivityForResult(orderlist_activity_, ORDERHISTORY_RESULT);
-                setResult(RESULT_CANCELED);
+                setResult(cartChange ? RESULT_OK : RESULT_CANCELED, new Intent().putExtra("reload_data", cartChange));
                 finish();
                 break;
             case R.id.shopping_cart_txt_select_distributor:
@@ -566,9 +566,7 @@ public class ShoppingCartActivity extends AppCompatActivity implements WebServic
             if (!Smart.isStringNullOrEmpty(Address.address2)) {
                 str = str + Address.address2 + ",";
             }
-            if (!Smart.isStringNullOrEmpty(Address.address2)) {
-                str = str + Address.areaname + "," + Address.cityname + "," + Address.pincode + "," + Address.statename + ".";
-            }
+            str = str + Address.areaname + "," + Address.cityname + "," + Address.pincode + "," + Address.statename + ".";
             txt_shipping_address.setText(str);
         }
 
@@ -621,8 +619,8 @@ public class ShoppingCartActivity extends AppCompatActivity implements WebServic
     private void UpdateCart(GetCartDataEntity.Data.CartData data) {
 
         Map<String, String> par = new HashMap<>();
-        par.put("userid", "5");
-        par.put("appname", "Cardio");
+        par.put("userid", ClientId);
+        par.put("appname", "mitsu");
         par.put("cartid", String.valueOf(data.getCartid()));
         par.put("quantity", String.valueOf(data.getQuantity()));
 
@@ -672,13 +670,15 @@ public class ShoppingCartActivity extends AppCompatActivity implements WebServic
 
             // Each cart line becomes one CustomerOrder, with numbers sent as strings in the order
             // the constructor expects.
+            Double CartTotal = 0.0;
             for (GetCartDataEntity.Data.CartData cartItem : arr_cartdata) {
+                CartTotal = CartTotal + cartItem.getAmount();
                 arr_CustomerOrder.add(new SaveOrderWithSignatureEntity.CustomerOrder("0.0", "0.0", "1", String.valueOf(cartItem.getAmount()), String.valueOf(cartItem.getQuantity()), String.valueOf(cartItem.getRate()), String.valueOf(cartItem.getProductid()), "", String.valueOf(cartItem.getUnitid())));
             }
 
             // Distributor_Id is still 0 when no distributor was picked, and the order is sent with
             // "0".
-            orderWithSignatureVO = new SaveOrderWithSignatureEntity("", CompanyId, String.valueOf(Distributor_Id), DateTimeUtils.GetFutureDate(15), "", "", txt_cart_total.getText().toString(), "0", DateTimeUtils.GetTodaysDate(), "0", "0", ClientId, "", getString(R.string.app_name), "", ClientId, "0", ClientId, txt_shipping_address.getText().toString(), "Android", "0", "", "1", arr_CustomerOrder);
+            orderWithSignatureVO = new SaveOrderWithSignatureEntity("", CompanyId, String.valueOf(Distributor_Id), DateTimeUtils.GetFutureDate(15), "", "", String.valueOf(CartTotal), "0", DateTimeUtils.GetTodaysDate(), "0", "0", ClientId, "", getString(R.string.app_name), "", ClientId, "0", ClientId, txt_shipping_address.getText().toString(), "Android", "0", "", "1", arr_CustomerOrder);
 
             LogUtils.printVerbose(TAG, TAG + "OrderVO--" + gson.toJson(orderWithSignatureVO));
 
