@@ -53,7 +53,7 @@ public class ShowImageActivity extends AppCompatActivity {
         PhotoView photoView = findViewById(R.id.show_img);
         final ProgressBar progressBar = findViewById(R.id.progress);
 
-        // When offline no request is made, so the progress bar is never hidden and only the toast
+        // When offline no request is made, so the progress bar is hidden and only the toast
         // appears.
         if (Smart.isNetworkAvailable(CurrentActivity)) {
 
@@ -81,6 +81,7 @@ public class ShowImageActivity extends AppCompatActivity {
                     })
                     .into(photoView);
         } else {
+            progressBar.setVisibility(View.GONE);
             CustomToast.makeText(CurrentActivity, getString(R.string.NO_ACTIVE_INTERNET_CONNECTION), Toast.LENGTH_LONG).show();
         }
     }
