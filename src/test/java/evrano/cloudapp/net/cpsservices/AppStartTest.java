@@ -107,7 +107,9 @@ public class AppStartTest {
         assertEquals(2, installations.size());
         assertEquals(false, installations.get(0).getAsJsonObject().get("accepted").getAsBoolean());
 
-        start();
+        // Registered: not reported again, and the start still follows the served login flag.
+        serveLoginRequired(false);
+        assertEquals(DashboardActivity.class.getName(), start());
         assertEquals(2, installations.size());
     }
 }

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +47,11 @@ public class Launcher {
         int screen = 1;
         try {
             for (int start = 1; start <= 2; start++) {
+                if (start == 2) {
+                    // The user opens the app again in a new process, whose start fetches and
+                    // activates the remote config; this process fetched it before the stand-in ran.
+                    AppHost.waitFor(FirebaseRemoteConfig.getInstance().fetchAndActivate()::isComplete);
+                }
                 Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
                 for (int shown = 0; intent != null && shown < 4; shown++) {
                     Activity activity = AppHost.launch(intent);

@@ -121,12 +121,11 @@ public class SplashScreenActivity extends AppCompatActivity implements WebServic
         if (Smart.isStringNullOrEmpty(new SharedPrefManager(CurrentActivity).GetSPDataString("AppVersion", "")) || Smart.isStringNullOrEmpty(new SharedPrefManager(CurrentActivity).GetSPDataString("OSVersion", ""))) {
             SaveDeviceInstallationInfo();
         } else {
-            // Already registered with this version: nothing more to do here
-            if (new SharedPrefManager(CurrentActivity).GetSPDataString("AppVersion", "").equalsIgnoreCase(Smart.getAppVersion())
-                    || new SharedPrefManager(CurrentActivity).GetSPDataString("AppVersion", "").equalsIgnoreCase(Smart.getOSVersion())) {
-                return;
+            // Sent again only when the app or OS version differs from the registered one
+            if (!(new SharedPrefManager(CurrentActivity).GetSPDataString("AppVersion", "").equalsIgnoreCase(Smart.getAppVersion())
+                    && new SharedPrefManager(CurrentActivity).GetSPDataString("OSVersion", "").equalsIgnoreCase(Smart.getOSVersion()))) {
+                SaveDeviceInstallationInfo();
             }
-            SaveDeviceInstallationInfo();
         }
 
         // The answer arrives later through isLoginRequired(boolean) and is read only when the
@@ -267,6 +266,7 @@ public class SplashScreenActivity extends AppCompatActivity implements WebServic
         if (requestCode == 2201) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 CustomToast.makeText(CurrentActivity, getString(R.string.permission_granted_local_storage), Toast.LENGTH_SHORT, CustomToast.WARNING).show();
+                Smart.CreateDirectory();
                 CountDownTimer();
             } else {
                 CustomToast.makeText(CurrentActivity, getString(R.string.permission_denied_local_storage), Toast.LENGTH_SHORT, CustomToast.WARNING).show();
@@ -395,5 +395,13 @@ public class SplashScreenActivity extends AppCompatActivity implements WebServic
     @Override
     public void isLoginRequired(boolean isLoginRequired) {
         this.isLoginRequired = isLoginRequired;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
+        super.onDestroy();
     }
 }
