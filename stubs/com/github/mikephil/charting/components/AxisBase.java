@@ -35,6 +35,13 @@ public abstract class AxisBase extends ComponentBase {
         return valueFormatter;
     }
 
+    // Labels are not drawn by this stand-in.
+    public void setCenterAxisLabels(boolean enabled) {
+    }
+
+    public void setLabelCount(int count) {
+    }
+
     // Granularity and grid lines are not drawn by this stand-in.
     public void setGranularity(float granularity) {
     }

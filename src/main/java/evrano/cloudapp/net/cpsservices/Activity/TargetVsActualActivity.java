@@ -57,8 +57,8 @@ public class TargetVsActualActivity extends AppCompatActivity implements WebServ
     private String UserId, CompanyId;
     private BarChart tva_bar_graph;
     /**
-     * X-axis labels for the chart: the entry at index i labels the bar at x = i. The list is
-     * replaced on every response that has data.
+     * X-axis labels for the chart: the entry at index i labels bar group i, which spans x = i to
+     * i + 1 (the label is centred on it). The list is replaced on every response that has data.
      */
     protected ArrayList<String> arrayList_lbl;
 
@@ -199,14 +199,17 @@ public class TargetVsActualActivity extends AppCompatActivity implements WebServ
                                     tva_bar_graph.setData(data);
                                     float groupSpace = 0.3f;
                                     float barSpace = 0.02f;
-                                    float barWidth = 0.15f;
+                                    float barWidth = (1f - groupSpace) / 2 - barSpace;
                                     // The 0.4 width set above is replaced here. With two data
-                                    // sets, one group is 2 * (0.15 + 0.02) + 0.3 = 0.64 wide.
+                                    // sets, one group is 2 * (0.33 + 0.02) + 0.3 = 1 wide, so
+                                    // group i spans x = i to i + 1.
                                     data.setBarWidth(barWidth);
                                     tva_bar_graph.getXAxis().setAxisMinimum(0);
-                                    // The axis maximum is a fixed four group widths, 4 * 0.64 =
-                                    // 2.56, whatever the number of rows.
-                                    tva_bar_graph.getXAxis().setAxisMaximum(0 + tva_bar_graph.getBarData().getGroupWidth(groupSpace, barSpace) * 4);
+                                    // The axis maximum is one group width per label, and one label
+                                    // per group, centred on it.
+                                    tva_bar_graph.getXAxis().setAxisMaximum(0 + tva_bar_graph.getBarData().getGroupWidth(groupSpace, barSpace) * arrayList_lbl.size());
+                                    tva_bar_graph.getXAxis().setLabelCount(arrayList_lbl.size());
+                                    tva_bar_graph.getXAxis().setCenterAxisLabels(true);
                                     // groupBars must come after setData and setBarWidth, because
                                     // it moves each set's bars using those widths, starting at x =
                                     // 0. Without it the two sets would be drawn on top of each
@@ -226,6 +229,12 @@ public class TargetVsActualActivity extends AppCompatActivity implements WebServ
             }
         } catch (final Exception e) {
             e.printStackTrace();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    CustomToast.makeText(CurrentActivity, "Unable to load data", Toast.LENGTH_SHORT, CustomToast.ERROR).show();
+                }
+            });
         }
     }
 
@@ -266,9 +275,10 @@ public class TargetVsActualActivity extends AppCompatActivity implements WebServ
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getAxisLabel(float value, AxisBase axis) {
-                // The modulo wraps indices past the end back to the start. With 4 labels, x = 5
-                // shows label 1.
-                return arrayList_lbl.get((int) value % arrayList_lbl.size());
+                // With centred labels the axis also asks for x = -1, left of the first group, and
+                // may ask for one past the last; those get no label.
+                int index = (int) value;
+                return index >= 0 && index < arrayList_lbl.size() ? arrayList_lbl.get(index) : "";
             }
         });
 
