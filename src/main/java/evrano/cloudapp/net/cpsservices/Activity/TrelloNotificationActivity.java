@@ -110,7 +110,7 @@ public class TrelloNotificationActivity extends AppCompatActivity implements Web
         // shown.
         Fragment active = trelloPagerAdapter.getActiveFragment(getSupportFragmentManager(), viewpager_trello_category_list, viewpager_trello_category_list.getCurrentItem());
 
-        if (active instanceof WebService.WSResponse) {
+        if (active instanceof TrelloNotificationListAdapter.OnTrelloNotificationClick) {
             ((TrelloNotificationListAdapter.OnTrelloNotificationClick) active).onTrelloNotificationTaskClick(trelloNotificationId, taskId);
         }
     }
