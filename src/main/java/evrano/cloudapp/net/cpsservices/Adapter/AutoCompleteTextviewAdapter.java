@@ -137,9 +137,9 @@ public class AutoCompleteTextviewAdapter extends ArrayAdapter<KeyValueEntity> {
                         }
                     }
                     FilterResults filterResults = new FilterResults();
-                    // The shared suggestion list is handed over as is; the next filter run clears
-                    // it.
-                    filterResults.values = mHospitals_Pathlabs_Suggestion;
+                    // A copy of the shared suggestion list is handed over, so the next filter run
+                    // can clear the shared list safely.
+                    filterResults.values = new ArrayList<>(mHospitals_Pathlabs_Suggestion);
                     filterResults.count = mHospitals_Pathlabs_Suggestion.size();
                     return filterResults;
                 } else {
