@@ -64,8 +64,14 @@ public class InformationDeskNewAdpater extends RecyclerView.Adapter<InformationD
     public void onBindViewHolder(final InformationDeskNewHolder holder, int position) {
         // A recycled view that now shows the playing row becomes playingHolder, so icon updates
         // land on the visible row.
-        if (position == currentPlayingPosition)
+        if (position == currentPlayingPosition) {
             playingHolder = holder;
+            updatePlayingView(false);
+        } else {
+            if (playingHolder == holder)
+                playingHolder = null;
+            updateNonPlayingView(holder);
+        }
         final GetInformationDeskEntity.Data data = arr_information_desk_list.get(position);
         // The placeholder and the error image are both drawn from the creator name, so a missing
         // or failed profile image still shows initials.
@@ -213,8 +219,7 @@ public class InformationDeskNewAdpater extends RecyclerView.Adapter<InformationD
      * and swallowed, so the caller gets no failure signal.
      */
     private void startMediaPlayer(String file) {
-        try {
-            FileInputStream file_input = new FileInputStream(file);
+        try (FileInputStream file_input = new FileInputStream(file)) {
             FileDescriptor fd = file_input.getFD();
             if (fd != null) {
                 mediaPlayer = new MediaPlayer();
@@ -232,6 +237,11 @@ public class InformationDeskNewAdpater extends RecyclerView.Adapter<InformationD
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+            currentPlayingPosition = -1;
         }
 
     }
