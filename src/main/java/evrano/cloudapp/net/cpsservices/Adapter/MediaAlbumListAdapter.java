@@ -50,9 +50,11 @@ public class MediaAlbumListAdapter extends RecyclerView.Adapter<MediaAlbumListAd
         final GetAlbumListEntity.Data data = arr_album_list.get(position);
         holder.txt_media_album_title.setText(data.getAlbumtitle());
         // An album date is expected in dd-MM-yyyy and shown as dd-MMM-yyyy. A null or empty date
-        // leaves the view's current text unchanged.
+        // clears the view's text.
         if (!Smart.isStringNullOrEmpty(data.getAlbumdate())) {
             holder.txt_media_album_date.setText(DateTimeUtils.ConvertDateFormat(data.getAlbumdate(), "dd-MM-yyyy", "dd-MMM-yyyy"));
+        } else {
+            holder.txt_media_album_date.setText("");
         }
         // The album image is loaded as given, with no base path, unlike the group adapters. The
         // launcher icon covers loading and failure.
