@@ -120,7 +120,7 @@ public class SearchProductListAdapter extends RecyclerView.Adapter<SearchProduct
         holder.csp_txt_item_price.setText(String.format(context.getResources().getString(R.string.rs), searchProductListEntity.getSellingprice()));
         holder.csp_txt_item_org_price.setText(String.format(context.getResources().getString(R.string.rs), searchProductListEntity.getPurchaseprice()));
 
-        // The selling price must parse as a double, or this throws. The discount text is only set
+        // The selling price must parse as a double, or this throws. The discount text is only shown
         // when the selling price is above zero.
         if (Double.parseDouble(searchProductListEntity.getSellingprice()) > 0)
         {
@@ -129,12 +129,20 @@ public class SearchProductListAdapter extends RecyclerView.Adapter<SearchProduct
             String percentage = Smart.discountAfterChangeInUnitPriceCalculater(new BigDecimal(searchProductListEntity.getPurchaseprice()), new BigDecimal(searchProductListEntity.getSellingprice()));
             holder.csp_txt_item_disc.setText(new StringBuilder(percentage).append("% off"));
         }
+        else
+        {
+            holder.csp_txt_item_disc.setText("");
+        }
 
-        // The specification chips get a new adapter only when the list is non-null.
+        // The specification chips get a new adapter when the list is non-null; otherwise none.
         if (searchProductListEntity.getArr_spec() != null)
         {
             SearchedProductSpecificationNameAdapter searchedProductSpecificationNameAdapter = new SearchedProductSpecificationNameAdapter(context, searchProductListEntity.getArr_spec());
             holder.csp_rv_specification.setAdapter(searchedProductSpecificationNameAdapter);
+        }
+        else
+        {
+            holder.csp_rv_specification.setAdapter(null);
         }
 
         holder.csp_parent_price_list.setTag(R.string.POSITION, position);
