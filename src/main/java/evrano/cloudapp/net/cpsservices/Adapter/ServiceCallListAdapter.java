@@ -1,6 +1,7 @@
 package evrano.cloudapp.net.cpsservices.Adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,6 +83,10 @@ public class ServiceCallListAdapter extends RecyclerView.Adapter<ServiceCallList
         {
             holder.cscl_txt_call_type.setTextColor(ContextCompat.getColor(context, R.color.Red));
         }
+        else
+        {
+            holder.cscl_txt_call_type.setTextColor(holder.cscl_call_type_colors);
+        }
 
        holder.cscl_ll_parent.setTag(R.string.POSITION, position);
        holder.cscl_ll_parent.setOnClickListener(new View.OnClickListener() {
@@ -138,6 +143,7 @@ LinearLayout cscl_ll_parent;
 TextView cscl_txt_product_name,cscl_txt_complain_code,cscl_txt_engg_name,cscl_txt_call_type,cscl_txt_call_status,cscl_txt_duration;
 
    ProgressBar cscl_state_progress_bar;
+        ColorStateList cscl_call_type_colors;
         public ServiceCallListViewHolder(@NonNull View view)
         {
             super(view);
@@ -146,6 +152,7 @@ TextView cscl_txt_product_name,cscl_txt_complain_code,cscl_txt_engg_name,cscl_tx
             cscl_txt_complain_code =  view.findViewById(R.id.cscl_txt_complain_code);
             cscl_txt_engg_name =  view.findViewById(R.id.cscl_txt_engg_name);
             cscl_txt_call_type =  view.findViewById(R.id.cscl_txt_call_type);
+            cscl_call_type_colors = cscl_txt_call_type.getTextColors();
             cscl_txt_call_status =  view.findViewById(R.id.cscl_txt_call_status);
             cscl_txt_duration =  view.findViewById(R.id.cscl_txt_duration);
             cscl_state_progress_bar              = view.findViewById(R.id.cscl_state_progress_bar);
@@ -155,8 +162,7 @@ TextView cscl_txt_product_name,cscl_txt_complain_code,cscl_txt_engg_name,cscl_tx
 
     /**
      * Builds the animation but does not start it: a 3.5 s move from -70 px to width. When it ends,
-     * width is added to the left margin so the image stays where the animation finished. The
-     * margin grows by width on every completed run.
+     * the left margin is set to width so the image stays where the animation finished.
      */
     public  void Animation(final ImageView imgScooter , final Integer width)
     {
@@ -173,7 +179,7 @@ TextView cscl_txt_product_name,cscl_txt_complain_code,cscl_txt_engg_name,cscl_tx
 
                 // The image's parent must be a LinearLayout for this cast to hold.
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)imgScooter.getLayoutParams();
-                params.leftMargin = params.leftMargin + width;
+                params.leftMargin = width;
                 imgScooter.setLayoutParams(params);
 
             }
@@ -186,16 +192,19 @@ TextView cscl_txt_product_name,cscl_txt_complain_code,cscl_txt_engg_name,cscl_tx
     }
 
 /**
- * The scooter moves only if the bar is still below the target. The count-up thread is started in
- * every case.
+ * The bar and the scooter's left margin are reset first, so the scooter runs from the card's
+ * start to its stage on every bind. The count-up thread is started in every case.
  */
 public void progressAnimation( final ProgressBar pbar,final  Integer prog, final ImageView view, Integer width)
 {
 
-    // progval is one field shared by every card. Each call resets it to 0 and counts up from
-    // there.
+    // Each call resets the bar and counts up from 0 on its own counter.
     progval= 0;
+    pbar.setProgress(0);
     if(pbar.getProgress() < prog){
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.getLayoutParams();
+        params.leftMargin = 0;
+        view.setLayoutParams(params);
         Animation(view,width);
          view.startAnimation(anim);
     }
@@ -209,8 +218,10 @@ public void progressAnimation( final ProgressBar pbar,final  Integer prog, final
             // Steps by 1 every 80 ms and posts each value to the handler's thread. Reaching 100
             // takes about 100 × 80 ms = 8 s, and 35 about 2.8 s. The loop ends only once a posted
             // value shows up in getProgress.
+            int count = 0;
             while(pbar.getProgress() < prog){
-                progval += 1;
+                count += 1;
+                final int value = count;
 
                 try {
                     Thread.sleep(80);
@@ -220,7 +231,7 @@ public void progressAnimation( final ProgressBar pbar,final  Integer prog, final
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        pbar.setProgress( progval);
+                        pbar.setProgress( value);
 
 
                     }
