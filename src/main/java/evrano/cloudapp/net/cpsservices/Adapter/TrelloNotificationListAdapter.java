@@ -101,7 +101,8 @@ public class TrelloNotificationListAdapter extends RecyclerView.Adapter<TrelloNo
         } else  {
 
             // Only ids 1, 2 and 3 map to the high, medium and low icons. Any other id leaves the
-            // image's visibility and drawable unchanged.
+            // image hidden.
+            holder.img_notification_priority.setVisibility(View.GONE);
             if (trelloDataNotification.getPriorityid() == 1) {
                 holder.img_notification_priority.setVisibility(View.VISIBLE);
                 holder.img_notification_priority.setImageResource(R.drawable.pr_high);
