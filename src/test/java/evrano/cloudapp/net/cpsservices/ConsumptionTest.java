@@ -193,7 +193,7 @@ public class ConsumptionTest {
         // The one job uploads both offline consumptions.
         assertTrue(AppHost.waitFor(() -> Smart.Select("isSync=0", TabSaveConsumptionEntry.class).isEmpty()));
         assertEquals(2, Smart.Select("isSync=1", TabSaveConsumptionEntry.class).size());
-        // Each reply posts the job's count again; the last one counts both.
+        // The last reply posts the job's count, which counts both.
         String submitted = "2/2\n Product Data Submitted Successfully.";
         AppHost.waitFor(() -> submitted.equals(notice()));
         assertEquals(submitted, notice());

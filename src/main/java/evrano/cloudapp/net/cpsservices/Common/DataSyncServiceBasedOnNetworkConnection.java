@@ -72,14 +72,15 @@ public class DataSyncServiceBasedOnNetworkConnection extends JobIntentService im
         UserId = spm.GetSPDataString("personid","");
         CompanyId = spm.GetSPDataString("CompanyID","");
         context = this;
-        // The counters are reset for each job, so Progress reports only on this job's upload.
-        requestAPI = 0;
-        responseAPI = 0;
 
         //Data synchronization start
         if (activeJob == null) {
 
             activeJob = intent;
+            // The counters are reset for each job, so Progress reports only on this job's upload.
+            requestAPI = 0;
+            responseAPI = 0;
+            WebService.failuerresponseAPI = 0;
             // synchronize data here...
 
             Synchronize();
@@ -97,7 +98,7 @@ public class DataSyncServiceBasedOnNetworkConnection extends JobIntentService im
      * Each call sends every row of the isSync=0 result. When there are no rows, nothing is sent and
      * no notification is posted.
      */
-    private void Synchronize() {
+    private synchronized void Synchronize() {
 
 
         ArrayList<TabSaveConsumptionEntry> tabSaveConsumptionEntries = Smart.Select("isSync=0", TabSaveConsumptionEntry.class);
@@ -105,6 +106,9 @@ public class DataSyncServiceBasedOnNetworkConnection extends JobIntentService im
         for (TabSaveConsumptionEntry entry : tabSaveConsumptionEntries) {
             SaveDataOnline(entry);
 
+        }
+        if (requestAPI == 0) {
+            activeJob = null;
         }
 
 
@@ -172,6 +176,7 @@ public class DataSyncServiceBasedOnNetworkConnection extends JobIntentService im
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    WebService.failuerresponseAPI++;
                 }
                 // Runs after a success, a reported failure or a parse exception alike.
                 Progress();
@@ -189,13 +194,15 @@ public class DataSyncServiceBasedOnNetworkConnection extends JobIntentService im
         Uri defaultRingtoneUri = RingtoneManager.getDefaultUri(2);
 
 
-        // This holds only while WebService.failuerresponseAPI is 0. With requestAPI 1: 0 failures
-        // gives 1 == 1, true; 1 failure gives 1 == 2, false.
-        if (requestAPI == WebService.failuerresponseAPI + requestAPI) {
+        // This holds once every upload of the job has been answered in OnResponse, with a success or
+        // a failure. A transport failure or an HTTP error status never reaches OnResponse (this
+        // service is not a WSResponse), so such a job stays open and activeJob stays set.
+        if (requestAPI == WebService.failuerresponseAPI + responseAPI) {
+            activeJob = null;
             // With one upload and one success this reads "1/1". After a parse exception it reads
-            // "0/1" with the same success text.
+            // "0/1" with the failure text.
             String str = "" + responseAPI + "/" + requestAPI + "\n"
-                    + " Product Data Submitted Successfully.";
+                    + (responseAPI == requestAPI ? " Product Data Submitted Successfully." : " Product Data Submission Failed.");
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                     .setSmallIcon(R.mipmap.ic_launcher)
