@@ -13,15 +13,21 @@ import java.util.Set;
 
 /**
  * Entry point that hands out GlideRequests. No annotation processor runs, so the request manager
- * is built here. Its lifecycle counts as started from the outset and is never stopped; requests
- * end with the views they load into.
+ * is built here, once, on the application context, and shared by every caller: Glide keeps a
+ * manager until it is destroyed, and this one never is. Its lifecycle counts as started from the
+ * outset and is never stopped; requests end with the views they load into.
  */
 public final class GlideApp {
+
+    private static GlideRequests sRequests;
 
     private GlideApp() {
     }
 
-    public static GlideRequests with(Activity activity) {
+    public static synchronized GlideRequests with(Activity activity) {
+        if (sRequests != null) {
+            return sRequests;
+        }
         Lifecycle lifecycle = new Lifecycle() {
             @Override
             public void addListener(LifecycleListener listener) {
@@ -38,6 +44,7 @@ public final class GlideApp {
                 return Collections.emptySet();
             }
         };
-        return new GlideRequests(Glide.get(activity), lifecycle, treeNode, activity);
+        sRequests = new GlideRequests(Glide.get(activity), lifecycle, treeNode, activity.getApplicationContext());
+        return sRequests;
     }
 }
