@@ -143,12 +143,12 @@ public  class KeyValueSpinner implements SpinnerAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return android.R.layout.simple_dropdown_item_1line;
+        return 1;
     }
 
     @Override
     public boolean isEmpty() {
-        return false;
+        return arrayList.isEmpty();
     }
 
     @Override
