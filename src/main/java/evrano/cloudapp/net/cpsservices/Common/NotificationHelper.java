@@ -18,6 +18,7 @@ import evrano.cloudapp.net.cpsservices.Activity.ExpandedNotificationActivity;
 import evrano.cloudapp.net.cpsservices.Activity.LoginActivity;
 import evrano.cloudapp.net.cpsservices.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -137,12 +138,14 @@ public class NotificationHelper {
      * Returns null on any failure, including a malformed url or an image that cannot be decoded.
      */
     public Bitmap getBitmapfromUrl(String imageUrl) {
+        HttpURLConnection connection = null;
+        InputStream input = null;
         try {
             URL url = new URL(imageUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
+            input = connection.getInputStream();
             Bitmap bitmap = BitmapFactory.decodeStream(input);
             return bitmap;
 
@@ -150,6 +153,16 @@ public class NotificationHelper {
             e.printStackTrace();
             return null;
 
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }
