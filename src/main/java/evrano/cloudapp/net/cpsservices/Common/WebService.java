@@ -3,6 +3,8 @@ package evrano.cloudapp.net.cpsservices.Common;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -147,7 +149,9 @@ public class WebService {
                                 // callers of the dialog variants learn of failures through the
                                 // toast alone.
                                 if (progressDialog != null) {
-                                    progressDialog.dismiss();
+                                    if (!activity.isDestroyed()) {
+                                        progressDialog.dismiss();
+                                    }
                                 } else if (activity instanceof WSResponse) {
                                     ((WSResponse) activity).OnResponse(UrlCode, Failure, activity.getString(R.string.SERVER_ERROR_TIMEOUT));
                                 }
@@ -173,7 +177,7 @@ public class WebService {
                                 // The dialog is dismissed before the slow-call check and before
                                 // the body is examined, so it closes even when no callback
                                 // follows.
-                                if (progressDialog != null) {
+                                if (progressDialog != null && !activity.isDestroyed()) {
                                     progressDialog.dismiss();
                                 }
                                 // Slow successes are still recorded. A call taking 12,500 ms is
@@ -224,7 +228,9 @@ public class WebService {
                                         CustomToast.makeText(activity, activity.getString(R.string.RESPONSE_FAILED), Toast.LENGTH_LONG, CustomToast.ERROR).show();
                                         LogUtils.printVerbose(TAG, "Response notSuccessfull----" + Url + "----" + BodyToString(request));
                                         if (progressDialog != null) {
-                                            progressDialog.dismiss();
+                                            if (!activity.isDestroyed()) {
+                                                progressDialog.dismiss();
+                                            }
                                         } else if (activity instanceof WSResponse) {
                                             ((WSResponse) activity).OnResponse(UrlCode, Failure, ResponseString);
                                         }
@@ -327,7 +333,9 @@ public class WebService {
                                 LogUtils.printVerbose("OnFailure--->", "Resposnse Failed!!!----" + Url);
                                 CustomToast.makeText(activity, activity.getString(R.string.SERVER_ERROR_TIMEOUT), Toast.LENGTH_LONG, CustomToast.ERROR).show();
                                 if (progressDialog != null) {
-                                    progressDialog.dismiss();
+                                    if (!activity.isDestroyed()) {
+                                        progressDialog.dismiss();
+                                    }
                                 } else if (activity instanceof WSResponse) {
                                     ((WSResponse) activity).OnResponse(UrlCode, Failure, activity.getString(R.string.SERVER_ERROR_TIMEOUT));
                                 }
@@ -348,7 +356,7 @@ public class WebService {
                                 long elapsed = endTime - startTime;
                                 LogUtils.printVerbose(TAG, Url + " -- milliseconds: " + elapsed);
 
-                                if (progressDialog != null) {
+                                if (progressDialog != null && !activity.isDestroyed()) {
                                     progressDialog.dismiss();
                                 }
                                 if (elapsed > 10000) {
@@ -395,7 +403,9 @@ public class WebService {
                                         CustomToast.makeText(activity, activity.getString(R.string.RESPONSE_FAILED), Toast.LENGTH_LONG, CustomToast.ERROR).show();
                                         LogUtils.printVerbose(TAG, "Response notSuccessfull----" + Url + "----" + BodyToString(request));
                                         if (progressDialog != null) {
-                                            progressDialog.dismiss();
+                                            if (!activity.isDestroyed()) {
+                                                progressDialog.dismiss();
+                                            }
                                         } else if (activity instanceof WSResponse) {
                                             ((WSResponse) activity).OnResponse(UrlCode, Failure, ResponseString);
                                         }
@@ -460,8 +470,9 @@ public class WebService {
 
     /**
      * This overload takes a Context instead of an Activity. Toasts, counter updates and callbacks
-     * all happen only when the context implements WSResponse, and none is posted with
-     * runOnUiThread, since a Context has no such method.
+     * all happen only when the context implements WSResponse. A Context has no runOnUiThread, so
+     * the network callbacks post them to the main looper with a Handler; the no-network paths run
+     * them on the calling thread.
      */
     public static void FetchData(Context activity, String Url, RequestBody body, String UrlCode, ProgressDialog progressDialog, String ExtraParam) {
 
@@ -502,13 +513,18 @@ public class WebService {
                         // If the context does not implement WSResponse, a transport failure is
                         // only logged and recorded to Crashlytics.
                         if (activity instanceof WSResponse) {
-                            LogUtils.printVerbose("OnFailure--->", "Resposnse Failed!!!----" + Url);
-                            CustomToast.makeText(activity, activity.getString(R.string.SERVER_ERROR_TIMEOUT), Toast.LENGTH_LONG, CustomToast.ERROR).show();
-                            if (progressDialog != null) {
-                                progressDialog.dismiss();
-                            } else if (activity instanceof WSResponse) {
-                                ((WSResponse) activity).OnResponse(UrlCode, Failure, activity.getString(R.string.SERVER_ERROR_TIMEOUT));
-                            }
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    LogUtils.printVerbose("OnFailure--->", "Resposnse Failed!!!----" + Url);
+                                    CustomToast.makeText(activity, activity.getString(R.string.SERVER_ERROR_TIMEOUT), Toast.LENGTH_LONG, CustomToast.ERROR).show();
+                                    if (progressDialog != null) {
+                                        progressDialog.dismiss();
+                                    } else if (activity instanceof WSResponse) {
+                                        ((WSResponse) activity).OnResponse(UrlCode, Failure, activity.getString(R.string.SERVER_ERROR_TIMEOUT));
+                                    }
+                                }
+                            });
                         }
                     }
 
@@ -554,8 +570,13 @@ public class WebService {
                                     // If the context does not implement WSResponse, even the
                                     // empty-body toast is skipped.
                                     if (activity instanceof WSResponse) {
-                                        CustomToast.makeText(activity, activity.getString(R.string.NO_DATA_FOUND), Toast.LENGTH_LONG, CustomToast.ERROR).show();
-                                        LogUtils.printVerbose(TAG, "Failure From Server----" + Url + "----" + BodyToString(request));
+                                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                CustomToast.makeText(activity, activity.getString(R.string.NO_DATA_FOUND), Toast.LENGTH_LONG, CustomToast.ERROR).show();
+                                                LogUtils.printVerbose(TAG, "Failure From Server----" + Url + "----" + BodyToString(request));
+                                            }
+                                        });
                                     }
                                 }
                             } else {
@@ -563,14 +584,19 @@ public class WebService {
                                 LogUtils.printVerbose("Resposnse--->", "Resposnse Failed!!!----" + Url + "----" + ResponseString);
 
                                 if (activity instanceof WSResponse) {
-                                    responseAPI++;
-                                    CustomToast.makeText(activity, activity.getString(R.string.RESPONSE_FAILED), Toast.LENGTH_LONG, CustomToast.ERROR).show();
-                                    LogUtils.printVerbose(TAG, "Response notSuccessfull----" + Url + "----" + BodyToString(request));
-                                    if (progressDialog != null) {
-                                        progressDialog.dismiss();
-                                    } else if (activity instanceof WSResponse) {
-                                        ((WSResponse) activity).OnResponse(UrlCode, Failure, ResponseString);
-                                    }
+                                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            responseAPI++;
+                                            CustomToast.makeText(activity, activity.getString(R.string.RESPONSE_FAILED), Toast.LENGTH_LONG, CustomToast.ERROR).show();
+                                            LogUtils.printVerbose(TAG, "Response notSuccessfull----" + Url + "----" + BodyToString(request));
+                                            if (progressDialog != null) {
+                                                progressDialog.dismiss();
+                                            } else if (activity instanceof WSResponse) {
+                                                ((WSResponse) activity).OnResponse(UrlCode, Failure, ResponseString);
+                                            }
+                                        }
+                                    });
                                 }
                             }
                         } else {
