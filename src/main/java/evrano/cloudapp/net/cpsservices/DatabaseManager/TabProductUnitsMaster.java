@@ -22,6 +22,10 @@ public class TabProductUnitsMaster extends Model {
     @Column
     private int value ;
 
+    public TabProductUnitsMaster(){
+        super();
+    }
+
     /**
      * Argument order is specificationvalueid, specificationid, value, productid, which differs
      * from the field order. All are int, so a swapped call compiles silently.
