@@ -76,9 +76,9 @@ public class CustomDatePickerDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         final Calendar calendar = Calendar.getInstance();
-        // If any part is 0, today's date is used instead. Calendar months start at 0, so a January
-        // preset (month 0) is also replaced by today.
-        if (mSelectedYear == 0 || mSelectedMonth == 0 || mSelctedDate == 0) {
+        // If the year or day is 0, today's date is used instead. Calendar months start at 0, so a
+        // month of 0 is January.
+        if (mSelectedYear == 0 || mSelctedDate == 0) {
             mSelectedYear = calendar.get(Calendar.YEAR);
             mSelectedMonth = calendar.get(Calendar.MONTH);
             mSelctedDate = calendar.get(Calendar.DAY_OF_MONTH);
