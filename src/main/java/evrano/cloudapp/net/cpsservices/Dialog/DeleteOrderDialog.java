@@ -288,7 +288,7 @@ public class DeleteOrderDialog extends DialogFragmentResultable implements View.
             switch (v.getId()) {
                 case R.id.fdod_edt_ResonCode:
                     // Reuse the loaded reason codes, otherwise fetch them first
-                    if(arr_delete_order_reason.size()>0)
+                    if(arr_delete_order_reason != null && arr_delete_order_reason.size()>0)
                     {
                         LoadDeleteReasonCode(arr_delete_order_reason);
                     }
