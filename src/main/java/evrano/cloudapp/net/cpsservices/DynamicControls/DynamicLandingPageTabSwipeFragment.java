@@ -122,8 +122,8 @@ public class DynamicLandingPageTabSwipeFragment extends Fragment implements WebS
             // receive this list.
             selectedValues.add(new OrderModuleFilterEntity.Data.SelectedValues(content.getContenttype(), "", content.getContentrefid(), 0, "", false));
         }
-        // Falls back to "" when no company id is stored. Integer.parseInt then throws
-        // NumberFormatException in GetLandingPageConfiguration.
+        // Falls back to "" when no company id is stored. GetLandingPageConfiguration then
+        // sends no request.
         CompanyId = new SharedPrefManager(activity).GetSPDataString("CompanyID", "");
     }
 
@@ -146,6 +146,9 @@ public class DynamicLandingPageTabSwipeFragment extends Fragment implements WebS
 
 
     private void GetLandingPageConfiguration(ArrayList<OrderModuleFilterEntity.Data.SelectedValues> selectedValues, String pageType) {
+        if (CompanyId == null || CompanyId.isEmpty()) {
+            return;
+        }
         GetLandingPageConfigurationRequestEntity request = new GetLandingPageConfigurationRequestEntity(Integer.parseInt(CompanyId), 0, "", pageType, "", selectedValues);
 
         Gson gson = Smart.GetGSON();
@@ -188,6 +191,7 @@ public class DynamicLandingPageTabSwipeFragment extends Fragment implements WebS
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    activity.runOnUiThread(() -> CustomToast.makeText(activity, "Unable to load data", 1, CustomToast.ERROR).show());
                 }
                 break;
         }
@@ -200,8 +204,8 @@ public class DynamicLandingPageTabSwipeFragment extends Fragment implements WebS
             mViewPager.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
 
             // The child fragment manager makes the pages belong to this fragment. The lifecycle
-            // passed is the activity's.
-            mSectionsPagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), getActivity().getLifecycle(), subSection.getArr_content());
+            // passed is this fragment's.
+            mSectionsPagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), getLifecycle(), subSection.getArr_content());
             mViewPager.setAdapter(mSectionsPagerAdapter);
         }
         if (subSection.getSectiontype().equalsIgnoreCase("CardView")) {
