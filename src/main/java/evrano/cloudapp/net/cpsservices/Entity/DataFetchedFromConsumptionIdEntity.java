@@ -382,6 +382,9 @@ public class DataFetchedFromConsumptionIdEntity extends BaseNewEntity {
             dest.writeByte(this.qrentry ? (byte) 1 : (byte) 0);
             dest.writeInt(this.sizeid);
             dest.writeString(this.sizevalue);
+            dest.writeString(this.ipno);
+            dest.writeInt(this.schemeid);
+            dest.writeString(this.schemename);
         }
 
         /**
@@ -413,6 +416,9 @@ public class DataFetchedFromConsumptionIdEntity extends BaseNewEntity {
             this.qrentry = in.readByte() != 0;
             this.sizeid = in.readInt();
             this.sizevalue = in.readString();
+            this.ipno = in.readString();
+            this.schemeid = in.readInt();
+            this.schemename = in.readString();
         }
 
         /**
