@@ -10,8 +10,8 @@ import java.util.ArrayList;
 
 /**
  * Response model for the dynamic landing page. BaseNewEntity carries status and error, and this
- * class adds the "data" payload. The nested types are inner (non-static) classes, so each Data,
- * Configuration and Content instance belongs to an instance of its enclosing class.
+ * class adds the "data" payload. The nested types are static nested classes, so each Data,
+ * Configuration and Content instance stands on its own without an enclosing instance.
  */
 public class DynamicLandingPageEntity extends BaseNewEntity implements Serializable {
     /**
@@ -45,7 +45,7 @@ public class DynamicLandingPageEntity extends BaseNewEntity implements Serializa
      * Payload holding the landing-page sections. Its parcel layout is a presence byte (1 = list
      * follows, 0 = null), then the list itself.
      */
-    public class Data implements Parcelable {
+    public static class Data implements Parcelable, Serializable {
         @SerializedName("configuration")
         private ArrayList<Configuration> arr_configuration;
 
@@ -80,7 +80,7 @@ public class DynamicLandingPageEntity extends BaseNewEntity implements Serializa
             }
         }
 
-        public final Creator<Data> CREATOR = new Creator<Data>() {
+        public static final Creator<Data> CREATOR = new Creator<Data>() {
             @Override
             public Data createFromParcel(Parcel in) {
                 return new Data(in);
@@ -117,7 +117,7 @@ public class DynamicLandingPageEntity extends BaseNewEntity implements Serializa
          * One section of the landing page. When the JSON omits a key, the int fields stay 0, the
          * strings stay null and arr_content stays null.
          */
-        public class Configuration implements Parcelable {
+        public static class Configuration implements Parcelable, Serializable {
 
             @SerializedName("sectionid")
             private int sectionid;
@@ -220,7 +220,7 @@ public class DynamicLandingPageEntity extends BaseNewEntity implements Serializa
                 }
             }
 
-            public final Creator<Configuration> CREATOR = new Creator<Configuration>() {
+            public static final Creator<Configuration> CREATOR = new Creator<Configuration>() {
                 @Override
                 public Configuration createFromParcel(Parcel in) {
                     return new Configuration(in);
@@ -276,7 +276,7 @@ public class DynamicLandingPageEntity extends BaseNewEntity implements Serializa
              * One box within a section. Its subcontent field is itself a list of Content, so
              * entries can nest to any depth. Every level uses the same parcel layout.
              */
-            public class Content implements Parcelable {
+            public static class Content implements Parcelable, Serializable {
                 @SerializedName("sectiondetailid")
                 private int sectiondetailid;
 
@@ -469,7 +469,7 @@ public class DynamicLandingPageEntity extends BaseNewEntity implements Serializa
                     }
                 }
 
-                public final Creator<Content> CREATOR = new Creator<Content>() {
+                public static final Creator<Content> CREATOR = new Creator<Content>() {
                     @Override
                     public Content createFromParcel(Parcel in) {
                         return new Content(in);
