@@ -45,12 +45,20 @@ public class GetAdminDetailEntity extends BaseNewEntity {
         private int supportid;
 
         /**
-         * Reads must mirror writeToParcel exactly in type and order: first an int, then a String.
+         * Reads must mirror writeToParcel exactly in type and order: first an int, then a String,
+         * then the support team count followed by each contact's fields.
          * Reordering either side silently shifts every later value.
          */
         protected Data(Parcel in) {
             supportid = in.readInt();
             headerdetail = in.readString();
+            int count = in.readInt();
+            if (count >= 0) {
+                supportteamdetail = new ArrayList<SupportTeamDetail>(count);
+                for (int i = 0; i < count; i++) {
+                    supportteamdetail.add(new SupportTeamDetail(in.readInt(), in.readString(), in.readString(), in.readInt()));
+                }
+            }
         }
 
         /**
@@ -112,6 +120,17 @@ public class GetAdminDetailEntity extends BaseNewEntity {
             // This write order defines the Parcel layout. Keep it in step with Data(Parcel).
             dest.writeInt(supportid);
             dest.writeString(headerdetail);
+            if (supportteamdetail == null) {
+                dest.writeInt(-1);
+            } else {
+                dest.writeInt(supportteamdetail.size());
+                for (SupportTeamDetail detail : supportteamdetail) {
+                    dest.writeInt(detail.getSupportteamid());
+                    dest.writeString(detail.getPersonname());
+                    dest.writeString(detail.getEmailaddress());
+                    dest.writeInt(detail.getMobileno());
+                }
+            }
         }
 
         /**
