@@ -320,7 +320,7 @@ public class IphoneLoginEntity extends BaseEntity implements Serializable {
          * Static nested menu group. Its no-argument constructor lets Gson create instances
          * normally, and fields stay null until their keys are read.
          */
-        public static class MenuData {
+        public static class MenuData implements Serializable {
             @SerializedName("groupid")
             public String groupid;
             @SerializedName("title")
@@ -364,7 +364,7 @@ public class IphoneLoginEntity extends BaseEntity implements Serializable {
             /**
              * One menu entry with its add, edit, delete and view flags, all held as strings.
              */
-            public static class menudetail {
+            public static class menudetail implements Serializable {
                 @SerializedName("isadd")
                 public String isadd;
                 @SerializedName("isdelete")
