@@ -224,7 +224,7 @@ public class LoginEntity extends BaseEntity implements Serializable {
          * Static nested, so it can be created without a LoginData instance. Its JSON keys carry a
          * "child" prefix that the LoginData fields lack.
          */
-        public static class ChildCompany {
+        public static class ChildCompany implements Serializable {
 
 
             @SerializedName("childclientid")
