@@ -138,7 +138,7 @@ public class ProductInformationEntity extends BaseNewEntity {
          * Inner class of Data, so code outside needs a Data instance to create one: data.new
          * ItemSpecification(name, value).
          */
-        public class ItemSpecification {
+        public class ItemSpecification implements Serializable {
             public ItemSpecification(String specificationname, String specificationvalue) {
                 this.specificationname = specificationname;
                 this.specificationvalue = specificationvalue;
