@@ -380,7 +380,12 @@ public class SearchProductListEntity extends BaseNewEntity implements Serializab
             if (this == o) return true;
             if (!(o instanceof Data)) return false;
             Data data = (Data) o;
-            return itemid.equals(data.itemid);
+            return itemid != null ? itemid.equals(data.itemid) : data.itemid == null;
+        }
+
+        @Override
+        public int hashCode() {
+            return itemid != null ? itemid.hashCode() : 0;
         }
 
         /**
