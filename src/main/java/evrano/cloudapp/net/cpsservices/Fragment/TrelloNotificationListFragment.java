@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -215,6 +216,9 @@ public class TrelloNotificationListFragment extends Fragment implements SwipeRef
         // old rows.
         pagenumber = 1;
         rv_trello_notification_list.removeAllViews();
+        // The request shows its own modal progress dialog, and WebService gives no callback on a
+        // failed or empty reply, so the swipe spinner is stopped here instead of by the reply.
+        swipe_refresh_trello_notification.setRefreshing(false);
         GetTrelloNotificationList(category_name);
     }
 
@@ -224,10 +228,14 @@ public class TrelloNotificationListFragment extends Fragment implements SwipeRef
         switch (requestId) {
             case "180": {
                 // Get Trello Notification List Work
+                final FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    break;
+                }
                 if (!Smart.isStringNullOrEmpty(resposeData)) {
                     // Views are only touched inside runOnUiThread, because this callback is not
                     // assumed to run on the main thread.
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
 
                         @Override
                         public void run() {
@@ -248,6 +256,9 @@ public class TrelloNotificationListFragment extends Fragment implements SwipeRef
                                         arr_criteria_list = entity.getArr_type_data();
                                         trelloNotificationTitleAdapter = new TrelloNotificationTitleAdapter(getActivity(), arr_criteria_list);
                                         rv_trello_notification_list.setAdapter(trelloNotificationTitleAdapter);
+                                        while (rv_trello_notification_list.getItemDecorationCount() > 0) {
+                                            rv_trello_notification_list.removeItemDecorationAt(0);
+                                        }
                                         rv_trello_notification_list.addItemDecoration(new NotificationTitleItem(trelloNotificationTitleAdapter));
                                         trelloNotificationTitleAdapter.notifyDataSetChanged();
                                     } else {
@@ -263,9 +274,10 @@ public class TrelloNotificationListFragment extends Fragment implements SwipeRef
                                     } else {
                                         LoadMore = false;
                                     }
+                                } else if (pagenumber > 1) {
+                                    LoadMore = false;
                                 } else {
-                                    // An empty page, even a later one, clears every row shown so
-                                    // far.
+                                    // An empty first page clears every row shown so far.
                                     arr_criteria_list.clear();
                                     trelloNotificationTitleAdapter = new TrelloNotificationTitleAdapter(getActivity(), arr_criteria_list);
                                     rv_trello_notification_list.setAdapter(trelloNotificationTitleAdapter);
