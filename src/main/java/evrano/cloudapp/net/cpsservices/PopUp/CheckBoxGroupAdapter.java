@@ -81,10 +81,11 @@ public class CheckBoxGroupAdapter extends RecyclerView.Adapter<CheckBoxGroupAdap
         holder.chk_box_popup_list_with_search.setTag(R.string.KEY_POPUP_CHECKBOX, position);
 
         /*Check and uncheck the value from status*/
+        holder.chk_box_popup_list_with_search.setOnCheckedChangeListener(null);
         holder.chk_box_popup_list_with_search.setChecked(keyValue.getChecked());
 
-        // The tag is set and the box checked before this listener replaces the one left from a
-        // recycled row's earlier bind, so that older listener already reads this row's position.
+        // The listener left from a recycled row's earlier bind is cleared before the box is
+        // checked, so setting the bound state reports no change.
         holder.chk_box_popup_list_with_search.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
