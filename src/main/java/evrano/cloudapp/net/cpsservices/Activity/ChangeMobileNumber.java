@@ -144,6 +144,7 @@ public class ChangeMobileNumber extends AppCompatActivity implements View.OnClic
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                try {
                                 OTPResponseEntity OTPRE = Smart.GetGSON().fromJson(response, OTPResponseEntity.class);
                                 if (OTPRE.statuscode) {
                                     OTP = "";
@@ -156,7 +157,10 @@ public class ChangeMobileNumber extends AppCompatActivity implements View.OnClic
                                 } else {
                                     CustomToast.makeText(CurrentActivity, OTPRE.errordata.getMessage(), Toast.LENGTH_LONG, CustomToast.ERROR).show();
                                 }
-
+                                } catch (Exception ex) {
+                                    ex.printStackTrace();
+                                    CustomToast.makeText(CurrentActivity, ex.getMessage(), Toast.LENGTH_LONG).show();
+                                }
                             }
                         });
                     } catch (Exception e) {
@@ -171,9 +175,13 @@ public class ChangeMobileNumber extends AppCompatActivity implements View.OnClic
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                try {
                                 BaseNewEntity BE = Smart.GetGSON().fromJson(response, BaseNewEntity.class);
                                 if (BE.statuscode) {
                                     ShowMessageBox();
+                                }
+                                } catch (Exception ex) {
+                                    ex.printStackTrace();
                                 }
                             }
                         });

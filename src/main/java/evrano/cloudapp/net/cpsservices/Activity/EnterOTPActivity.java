@@ -160,6 +160,7 @@ public class EnterOTPActivity extends AppCompatActivity implements View.OnClickL
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                try {
                                 OTPResponseEntity objUserList = Smart.GetGSON().fromJson(response, OTPResponseEntity.class);
                                 if (objUserList.statuscode) {
                                     OTP = "";
@@ -167,6 +168,10 @@ public class EnterOTPActivity extends AppCompatActivity implements View.OnClickL
                                     PersonId = objUserList.getData().getPersonid();
                                 } else {
                                     CustomToast.makeText(CurrentActivity, objUserList.errordata.getMessage(), Toast.LENGTH_LONG, CustomToast.ERROR).show();
+                                }
+                                } catch (Exception ex) {
+                                    ex.printStackTrace();
+                                    CustomToast.makeText(CurrentActivity, ex.getMessage(), Toast.LENGTH_LONG).show();
                                 }
                             }
                         });

@@ -153,6 +153,7 @@ public class OTPVerficationActivity extends AppCompatActivity implements View.On
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                try {
                                 OTPResponseEntity ent = Smart.GetGSON().fromJson(response, OTPResponseEntity.class);
                                 if (ent.statuscode) {
                                     OTP = "";
@@ -165,7 +166,10 @@ public class OTPVerficationActivity extends AppCompatActivity implements View.On
                                 } else {
                                     CustomToast.makeText(CurrentActivity, ent.errordata.getMessage(), 1, CustomToast.ERROR).show();
                                 }
-
+                                } catch (Exception ex) {
+                                    ex.printStackTrace();
+                                    CustomToast.makeText(CurrentActivity, ex.getMessage(), 1).show();
+                                }
                             }
                         });
                     } catch (Exception e) {
