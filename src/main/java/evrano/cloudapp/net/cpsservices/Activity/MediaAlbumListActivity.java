@@ -119,8 +119,14 @@ public class MediaAlbumListActivity extends AppCompatActivity implements WebServ
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        GetAlbumListEntity entity = Smart.GetGSON().fromJson(response, GetAlbumListEntity.class);
-                        if (entity.statuscode) {
+                        GetAlbumListEntity entity;
+                        try {
+                            entity = Smart.GetGSON().fromJson(response, GetAlbumListEntity.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            return;
+                        }
+                        if (entity != null && entity.statuscode) {
                             // A null array changes nothing and leaves the placeholder hidden. Only
                             // an empty array shows the no-data image.
                             if (entity.getArr_data() == null) {

@@ -132,8 +132,14 @@ public class MediaGalleryActivity extends AppCompatActivity implements WebServic
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        GetMediaGalleryListEntity entity = Smart.GetGSON().fromJson(response, GetMediaGalleryListEntity.class);
-                        if (entity.statuscode) {
+                        GetMediaGalleryListEntity entity;
+                        try {
+                            entity = Smart.GetGSON().fromJson(response, GetMediaGalleryListEntity.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            return;
+                        }
+                        if (entity != null && entity.statuscode) {
                             // A null array changes nothing. An empty one shows the no-data image.
                             if (entity.getArr_data() == null) {
                             } else {
