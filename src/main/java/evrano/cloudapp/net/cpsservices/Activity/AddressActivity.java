@@ -1,6 +1,7 @@
 package evrano.cloudapp.net.cpsservices.Activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -30,6 +31,7 @@ import evrano.cloudapp.net.cpsservices.R;
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.viewpump.ViewPump;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -57,6 +59,11 @@ public class AddressActivity extends AppCompatActivity implements View.OnClickLi
      * to reload, through reload_data.
      */
     private Boolean addressChange = false;
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

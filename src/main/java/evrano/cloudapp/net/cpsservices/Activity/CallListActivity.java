@@ -1,6 +1,7 @@
 package evrano.cloudapp.net.cpsservices.Activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -27,6 +28,7 @@ import evrano.cloudapp.net.cpsservices.R;
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.viewpump.ViewPump;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,6 +59,11 @@ public class CallListActivity extends AppCompatActivity implements WebService.WS
     private TextView txt_no_data_found;
     Integer screenHeight, screenWidth;
     String date, ReportedProblem, ProblemReason, PickTime, ComplaintType, itemName;
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

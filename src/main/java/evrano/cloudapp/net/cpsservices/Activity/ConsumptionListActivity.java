@@ -2,6 +2,7 @@ package evrano.cloudapp.net.cpsservices.Activity;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -39,6 +40,7 @@ import evrano.cloudapp.net.cpsservices.R;
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.viewpump.ViewPump;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -77,6 +79,11 @@ public class ConsumptionListActivity extends AppCompatActivity implements WebSer
 
     private ConsumptionListAdapter.OnConsumptionItemClickListner onConsumptionItemClickListner;
     private ArrayList<ConsumptionListEntity.Data> arrayList_Offline;
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

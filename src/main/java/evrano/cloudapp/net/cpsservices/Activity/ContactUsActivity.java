@@ -1,6 +1,7 @@
 package evrano.cloudapp.net.cpsservices.Activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -25,6 +26,7 @@ import evrano.cloudapp.net.cpsservices.R;
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.viewpump.ViewPump;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 public class ContactUsActivity extends AppCompatActivity implements OnMapReadyCallback, View.OnClickListener {
 
@@ -33,6 +35,11 @@ public class ContactUsActivity extends AppCompatActivity implements OnMapReadyCa
             cu_txt_company_name, cu_txt_contact_number_service_2, cu_txt_contact_number_sales_1, cu_txt_contact_number_sales_2, cu_txt_contact_number_field_service,
             cu_txt_title_service;
     private RelativeLayout rl_cu_desc, cu_rl_sales, cu_rl_service, cu_rl_field_service;
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,6 +1,7 @@
 package evrano.cloudapp.net.cpsservices.Activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -26,6 +27,7 @@ import evrano.cloudapp.net.cpsservices.R;
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.viewpump.ViewPump;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -45,6 +47,11 @@ public class EnterOTPActivity extends AppCompatActivity implements View.OnClickL
     private ConstraintLayout cl_enter_otp;
     private SharedPrefManager spm;
     private String OTP, CompanyId = "0", UserId = "0", PersonId = "0", otp_mobile_number, ReuqestType = "";
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

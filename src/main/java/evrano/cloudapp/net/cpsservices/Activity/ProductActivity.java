@@ -2,6 +2,7 @@ package evrano.cloudapp.net.cpsservices.Activity;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -30,6 +31,7 @@ import evrano.cloudapp.net.cpsservices.R;
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.viewpump.ViewPump;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -70,6 +72,11 @@ public class ProductActivity extends AppCompatActivity implements WebService.WSR
      * Company and customer ids come from shared preferences, with "" when missing. Both are sent
      * with every specification request.
      */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,6 +1,7 @@
 package evrano.cloudapp.net.cpsservices.Activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import evrano.cloudapp.net.cpsservices.R;
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.viewpump.ViewPump;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -37,6 +39,11 @@ public class ProductServiceHistoryActivity extends AppCompatActivity implements 
     private RecyclerView rv;
     private String UserId = "", CompanyId = "";
     private TextView txt_no_data_found;
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

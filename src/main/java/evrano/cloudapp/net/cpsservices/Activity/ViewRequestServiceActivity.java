@@ -1,5 +1,6 @@
 package evrano.cloudapp.net.cpsservices.Activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -13,6 +14,7 @@ import evrano.cloudapp.net.cpsservices.R;
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.viewpump.ViewPump;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Read-only screen for one service request. Every field comes from the launching intent's extras;
@@ -23,6 +25,11 @@ public class ViewRequestServiceActivity extends AppCompatActivity {
     TextView vrs_txt_item_name, vrs_txt_date, vrs_txt_time, vrs_txt_complaint_type, vrs_txt_reason_code, vrs_txt_reported_problem;
 
     private String  ItemName, ProblemReason, PickDate,TimeSlot,ComplaintType,Problem;
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
