@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.Arrays;
@@ -298,9 +300,12 @@ public class DashboardTest {
         assertTrue(open.getDataString().startsWith("https://www.achhikhabar.com/2020/03/08/"));
     }
 
-    @Test
-    public void notificationsLoadPageByPageWhileScrolling() throws Exception {
-        // 150 notes for the logged-in person, newer than the two the seed gives them (2024-05-02).
+    /**
+     * Adds 150 notes for the logged-in person, newer than the two the seed gives them (2024-05-02),
+     * opens the notifications from the dashboard's menu and waits for the first page: the newest
+     * 100, two days.
+     */
+    private RecyclerView notificationsOf150Notes() throws Exception {
         for (int i = 0; i < 150; i++) {
             JsonObject row = new JsonObject();
             row.addProperty("personid", "101");
@@ -313,9 +318,13 @@ public class DashboardTest {
         shadowOf(home).clickMenuItem(R.id.action_notification);
         Activity notifications = AppHost.launch(shadowOf(home).getNextStartedActivity());
         RecyclerView list = notifications.findViewById(R.id.rv_notification);
-
-        // The first page holds the newest 100: two days.
         assertTrue(AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        return list;
+    }
+
+    @Test
+    public void notificationsLoadPageByPageWhileScrolling() throws Exception {
+        RecyclerView list = notificationsOf150Notes();
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
         assertEquals("2024-06-03", ((TextView) first.itemView.findViewById(R.id.txt_notification_title)).getText().toString());
         RecyclerView day = first.itemView.findViewById(R.id.rv_notification_task_list);
@@ -332,6 +341,23 @@ public class DashboardTest {
         View seeded = list.findViewHolderForAdapterPosition(3).itemView;
         assertEquals("2024-05-02", ((TextView) seeded.findViewById(R.id.txt_notification_title)).getText().toString());
         assertEquals(2, ((RecyclerView) seeded.findViewById(R.id.rv_notification_task_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anEmptyLaterNotificationPageKeepsTheLoadedRows() throws Exception {
+        RecyclerView list = notificationsOf150Notes();
+
+        // The notes are gone by the time the second page is asked for: it comes back empty.
+        JsonArray notes = server.store().list("notifications");
+        while (notes.size() > 0) {
+            notes.remove(0);
+        }
+        list.scrollToPosition(1);
+        assertTrue(AppHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        Thread.sleep(200);
+        AppHost.idle();
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -363,6 +389,15 @@ public class DashboardTest {
         press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
         assertEquals(SyncronaizationActivity.class.getName(), AppHost.loginCustomer().getComponent().getClassName());
         assertFalse(optionsMenu(AppHost.launch(DashboardActivity.class, null)).findItem(R.id.action_change_company).isVisible());
+    }
+
+    @Test
+    public void changeCompanyHiddenWhenTheLoginHasNoChildCompanies() throws Exception {
+        server.store().first("users", "mobile", "9876500001").add("childcompany", new JsonArray());
+        AppHost.loginSalesPerson();
+        assertFalse(optionsMenu(AppHost.launch(DashboardActivity.class, null)).findItem(R.id.action_change_company).isVisible());
+        DashboardActivityV2 v2 = AppHost.launch(DashboardActivityV2.class, new Intent(app, DashboardActivityV2.class));
+        assertFalse(optionsMenu(v2).findItem(R.id.action_change_company).isVisible());
     }
 
     @Test

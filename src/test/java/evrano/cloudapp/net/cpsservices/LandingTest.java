@@ -322,6 +322,32 @@ public class LandingTest {
     }
 
     @Test
+    public void targetVsActualKeepsEveryBarGroupWithinTheAxis() throws Exception {
+        LocalDate today = LocalDate.now();
+        int year = today.getMonthValue() >= 4 ? today.getYear() : today.getYear() - 1;
+        JsonArray targets = server.store().list("targetactuals");
+        while (targets.size() > 0) {
+            targets.remove(0);
+        }
+        for (String category : List.of("Stents", "Balloons", "Guide wires", "Catheters")) {
+            targets.add(target("101", year, category, "100", "90", "10", "9"));
+        }
+
+        Activity screen = open(landing(), R.id.nav_target_vs_actual);
+        DataTable table = screen.findViewById(R.id.data_table_target_vs_actual);
+        assertTrue(AppHost.waitFor(() -> table.getRows().size() == 4));
+        BarChart chart = screen.findViewById(R.id.tva_bar_graph);
+        float halfBar = chart.getBarData().getBarWidth() / 2;
+        float max = chart.getXAxis().getAxisMaximum();
+        for (BarDataSet set : chart.getBarData().getDataSets()) {
+            assertEquals(5, set.getEntries().size());
+            for (BarEntry entry : set.getEntries()) {
+                assertTrue(entry.getX() - halfBar >= 0 && entry.getX() + halfBar <= max + 1e-3f);
+            }
+        }
+    }
+
+    @Test
     public void noticeBoardGroupsNoticesAndOpensTheirScreens() throws Exception {
         AppHost.loginSalesPerson();
         Activity board = AppHost.launch(TrelloNotificationActivity.class, new Intent(app, TrelloNotificationActivity.class));
