@@ -178,7 +178,7 @@ public class DashboardTest {
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertTrue(banner.getText().toString().contains("2 entries remaining to sync"));
 
-        for (TabSaveConsumptionEntry entry : com.meltetec.query.Select.from(TabSaveConsumptionEntry.class).fetch()) {
+        for (TabSaveConsumptionEntry entry : com.reactiveandroid.query.Select.from(TabSaveConsumptionEntry.class).fetch()) {
             entry.setSync(true);
             entry.save();
         }

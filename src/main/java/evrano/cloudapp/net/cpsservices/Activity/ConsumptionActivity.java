@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.meltetec.query.Select;
+import com.reactiveandroid.query.Select;
 
 import app.melvavan.effezzientordermodulelibrary.utilities.QRBarcodeScanFragment;
 import evrano.cloudapp.net.cpsservices.Common.CustomToast;

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.Glide;
-import com.meltetec.query.Select;
+import com.reactiveandroid.query.Select;
 
 import evrano.cloudapp.net.cpsservices.Common.LogUtils;
 import evrano.cloudapp.net.cpsservices.Common.SharedPrefManager;

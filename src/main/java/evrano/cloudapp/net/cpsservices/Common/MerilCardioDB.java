@@ -2,8 +2,8 @@ package evrano.cloudapp.net.cpsservices.Common;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.meltetec.annotation.Database;
-import com.meltetec.migration.Migration;
+import com.reactiveandroid.annotation.Database;
+import com.reactiveandroid.migration.Migration;
 
 /**
  * The app's database. Version 2 added the scheme master and the scheme of each consumption entry.

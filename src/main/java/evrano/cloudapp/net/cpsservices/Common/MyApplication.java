@@ -9,9 +9,9 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.meltetec.MelteTec;
-import com.meltetec.ReActiveConfig;
-import com.meltetec.internal.database.DatabaseConfig;
+import com.reactiveandroid.ReActiveAndroid;
+import com.reactiveandroid.ReActiveConfig;
+import com.reactiveandroid.internal.database.DatabaseConfig;
 
 import evrano.cloudapp.net.cpsservices.DatabaseManager.TabConsumptionTypeMaster;
 import evrano.cloudapp.net.cpsservices.DatabaseManager.TabDoctorMaster;
@@ -53,7 +53,7 @@ public class MyApplication extends Application {
                 .build();
         // Initialised in onCreate so the database is ready before any activity or service queries
         // it.
-        MelteTec.init(new ReActiveConfig.Builder(this)
+        ReActiveAndroid.init(new ReActiveConfig.Builder(this)
                 .addDatabaseConfigs(databaseConfig)
                 .build());
 

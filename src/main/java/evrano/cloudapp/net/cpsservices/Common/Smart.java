@@ -33,10 +33,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.Gson;
-import com.meltetec.Model;
-import com.meltetec.query.Delete;
-import com.meltetec.query.Select;
-import com.meltetec.query.Update;
+import com.reactiveandroid.Model;
+import com.reactiveandroid.query.Delete;
+import com.reactiveandroid.query.Select;
+import com.reactiveandroid.query.Update;
 
 import org.json.JSONObject;
 

@@ -1,9 +1,9 @@
 package evrano.cloudapp.net.cpsservices.DatabaseManager;
 
-import com.meltetec.Model;
-import com.meltetec.annotation.Column;
-import com.meltetec.annotation.PrimaryKey;
-import com.meltetec.annotation.Table;
+import com.reactiveandroid.Model;
+import com.reactiveandroid.annotation.Column;
+import com.reactiveandroid.annotation.PrimaryKey;
+import com.reactiveandroid.annotation.Table;
 
 import evrano.cloudapp.net.cpsservices.Common.MerilCardioDB;
 

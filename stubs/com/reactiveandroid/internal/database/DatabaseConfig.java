@@ -1,7 +1,8 @@
-package com.meltetec.internal.database;
+// Local stand-in for ReActiveAndroid, not the library itself: models kept in SQLite tables.
+package com.reactiveandroid.internal.database;
 
-import com.meltetec.Model;
-import com.meltetec.migration.Migration;
+import com.reactiveandroid.Model;
+import com.reactiveandroid.migration.Migration;
 
 import java.util.ArrayList;
 import java.util.Arrays;

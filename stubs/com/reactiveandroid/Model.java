@@ -1,8 +1,9 @@
-package com.meltetec;
+// Local stand-in for ReActiveAndroid, not the library itself: models kept in SQLite tables.
+package com.reactiveandroid;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.meltetec.internal.database.TableInfo;
+import com.reactiveandroid.internal.database.TableInfo;
 
 import java.util.List;
 
@@ -17,14 +18,14 @@ public abstract class Model {
      */
     public void save() {
         TableInfo tableInfo = TableInfo.of(getClass());
-        long id = MelteTec.getDatabase(getClass()).insertWithOnConflict(tableInfo.getName(), null,
+        long id = ReActiveAndroid.getDatabase(getClass()).insertWithOnConflict(tableInfo.getName(), null,
                 tableInfo.toContentValues(this), SQLiteDatabase.CONFLICT_REPLACE);
         tableInfo.setId(this, id);
     }
 
     public void delete() {
         TableInfo tableInfo = TableInfo.of(getClass());
-        MelteTec.getDatabase(getClass()).delete(tableInfo.getName(), tableInfo.getIdName() + "=?",
+        ReActiveAndroid.getDatabase(getClass()).delete(tableInfo.getName(), tableInfo.getIdName() + "=?",
                 new String[]{String.valueOf(tableInfo.getId(this))});
     }
 
@@ -32,7 +33,7 @@ public abstract class Model {
      * Saves every model in one transaction.
      */
     public static <T extends Model> void saveAll(Class<T> modelClass, List<T> models) {
-        SQLiteDatabase db = MelteTec.getDatabase(modelClass);
+        SQLiteDatabase db = ReActiveAndroid.getDatabase(modelClass);
         db.beginTransaction();
         try {
             for (T model : models) {

@@ -1,4 +1,4 @@
-package com.meltetec;
+package com.reactiveandroid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,8 +10,8 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.meltetec.internal.database.TableInfo;
-import com.meltetec.query.Select;
+import com.reactiveandroid.internal.database.TableInfo;
+import com.reactiveandroid.query.Select;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +25,7 @@ import evrano.cloudapp.net.cpsservices.Common.Smart;
 import evrano.cloudapp.net.cpsservices.DatabaseManager.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class MelteTecTest {
+public class ReActiveAndroidTest {
     private static final List<Class<? extends Model>> V1_TABLES = Arrays.asList(TabHospitalMaster.class,
             TabSalesPersonMaster.class, TabDoctorMaster.class, TabProductMaster.class, TabProductUnitsMaster.class,
             TabUnitOfMeasureMaster.class, TabConsumptionTypeMaster.class, TabSaveConsumptionEntry.class);
@@ -103,7 +103,7 @@ public class MelteTecTest {
         v1.close();
 
         // MyApplication registered the database without opening it; the first query opens this file.
-        assertEquals(2, MelteTec.getDatabase(TabSchemeMaster.class).getVersion());
+        assertEquals(2, ReActiveAndroid.getDatabase(TabSchemeMaster.class).getVersion());
         TabSaveConsumptionEntry kept = Select.from(TabSaveConsumptionEntry.class).where("isSync=0").fetch().get(0);
         assertEquals("Stent", kept.getItemName());
         assertFalse(kept.isSync());

@@ -1,10 +1,11 @@
-package com.meltetec.query;
+// Local stand-in for ReActiveAndroid, not the library itself: models kept in SQLite tables.
+package com.reactiveandroid.query;
 
 import android.database.Cursor;
 
-import com.meltetec.MelteTec;
-import com.meltetec.Model;
-import com.meltetec.internal.database.TableInfo;
+import com.reactiveandroid.ReActiveAndroid;
+import com.reactiveandroid.Model;
+import com.reactiveandroid.internal.database.TableInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +41,7 @@ public final class Select {
         public List<T> fetch() {
             TableInfo tableInfo = TableInfo.of(modelClass);
             List<T> models = new ArrayList<>();
-            Cursor cursor = MelteTec.getDatabase(modelClass).query(tableInfo.getName(), null, where, null, null, null, null);
+            Cursor cursor = ReActiveAndroid.getDatabase(modelClass).query(tableInfo.getName(), null, where, null, null, null, null);
             try {
                 while (cursor.moveToNext()) {
                     models.add(modelClass.cast(tableInfo.fromCursor(cursor)));

@@ -1,4 +1,5 @@
-package com.meltetec.annotation;
+// Local stand-in for ReActiveAndroid, not the library itself: models kept in SQLite tables.
+package com.reactiveandroid.annotation;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -7,9 +8,6 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
-public @interface Column {
-    /**
-     * Empty means the column takes the field's name.
-     */
-    String name() default "";
+public @interface PrimaryKey {
+    String name();
 }

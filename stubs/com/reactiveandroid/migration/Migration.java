@@ -1,4 +1,5 @@
-package com.meltetec.migration;
+// Local stand-in for ReActiveAndroid, not the library itself: models kept in SQLite tables.
+package com.reactiveandroid.migration;
 
 import android.database.sqlite.SQLiteDatabase;
 

@@ -1,11 +1,12 @@
-package com.meltetec.internal.database;
+// Local stand-in for ReActiveAndroid, not the library itself: models kept in SQLite tables.
+package com.reactiveandroid.internal.database;
 
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.meltetec.annotation.Column;
-import com.meltetec.annotation.PrimaryKey;
-import com.meltetec.annotation.Table;
+import com.reactiveandroid.annotation.Column;
+import com.reactiveandroid.annotation.PrimaryKey;
+import com.reactiveandroid.annotation.Table;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;

@@ -1,12 +1,13 @@
-package com.meltetec.internal.database;
+// Local stand-in for ReActiveAndroid, not the library itself: models kept in SQLite tables.
+package com.reactiveandroid.internal.database;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.meltetec.Model;
-import com.meltetec.annotation.Database;
-import com.meltetec.migration.Migration;
+import com.reactiveandroid.Model;
+import com.reactiveandroid.annotation.Database;
+import com.reactiveandroid.migration.Migration;
 
 public class DatabaseHelper extends SQLiteOpenHelper {
     private final DatabaseConfig databaseConfig;

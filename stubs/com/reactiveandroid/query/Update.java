@@ -1,8 +1,9 @@
-package com.meltetec.query;
+// Local stand-in for ReActiveAndroid, not the library itself: models kept in SQLite tables.
+package com.reactiveandroid.query;
 
-import com.meltetec.MelteTec;
-import com.meltetec.Model;
-import com.meltetec.internal.database.TableInfo;
+import com.reactiveandroid.ReActiveAndroid;
+import com.reactiveandroid.Model;
+import com.reactiveandroid.internal.database.TableInfo;
 
 public final class Update {
     private final Class<? extends Model> modelClass;
@@ -34,7 +35,7 @@ public final class Update {
     }
 
     public void execute() {
-        MelteTec.getDatabase(modelClass).execSQL("UPDATE " + TableInfo.of(modelClass).getName() + " SET " + set
+        ReActiveAndroid.getDatabase(modelClass).execSQL("UPDATE " + TableInfo.of(modelClass).getName() + " SET " + set
                 + (where == null ? "" : " WHERE " + where));
     }
 }

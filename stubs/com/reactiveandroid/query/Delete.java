@@ -1,8 +1,9 @@
-package com.meltetec.query;
+// Local stand-in for ReActiveAndroid, not the library itself: models kept in SQLite tables.
+package com.reactiveandroid.query;
 
-import com.meltetec.MelteTec;
-import com.meltetec.Model;
-import com.meltetec.internal.database.TableInfo;
+import com.reactiveandroid.ReActiveAndroid;
+import com.reactiveandroid.Model;
+import com.reactiveandroid.internal.database.TableInfo;
 
 public final class Delete {
 
@@ -33,7 +34,7 @@ public final class Delete {
          * Without where, deletes every row.
          */
         public void execute() {
-            MelteTec.getDatabase(modelClass).delete(TableInfo.of(modelClass).getName(), where, null);
+            ReActiveAndroid.getDatabase(modelClass).delete(TableInfo.of(modelClass).getName(), where, null);
         }
     }
 }

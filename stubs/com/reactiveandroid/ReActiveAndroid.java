@@ -1,21 +1,22 @@
-package com.meltetec;
+// Local stand-in for ReActiveAndroid, not the library itself: models kept in SQLite tables.
+package com.reactiveandroid;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.meltetec.internal.database.DatabaseConfig;
-import com.meltetec.internal.database.DatabaseHelper;
-import com.meltetec.internal.database.TableInfo;
+import com.reactiveandroid.internal.database.DatabaseConfig;
+import com.reactiveandroid.internal.database.DatabaseHelper;
+import com.reactiveandroid.internal.database.TableInfo;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class MelteTec {
+public final class ReActiveAndroid {
     /**
      * One open helper per database class. Databases open on first use, not in init.
      */
     private static final Map<Class<?>, DatabaseHelper> databases = new HashMap<>();
 
-    private MelteTec() {
+    private ReActiveAndroid() {
     }
 
     public static synchronized void init(ReActiveConfig config) {

@@ -1,8 +1,9 @@
-package com.meltetec;
+// Local stand-in for ReActiveAndroid, not the library itself: models kept in SQLite tables.
+package com.reactiveandroid;
 
 import android.content.Context;
 
-import com.meltetec.internal.database.DatabaseConfig;
+import com.reactiveandroid.internal.database.DatabaseConfig;
 
 import java.util.ArrayList;
 import java.util.Arrays;
