@@ -152,6 +152,20 @@ public class ServiceTest {
     }
 
     @Test
+    public void visitAddressWithoutASecondLineKeepsAreaCityPincodeAndState() throws Exception {
+        server.store().first("shop_addresses", "clientid", "301").addProperty("address2", "");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RequestServiceActivity.class)
+                .putExtra("itemid", "9001").putExtra("clientmachineno", "CM200-7781").putExtra("clientid", "301");
+        RequestServiceActivity request = AppHost.launch(RequestServiceActivity.class, intent);
+        tap(request.findViewById(R.id.rs_edt_select_address), MotionEvent.ACTION_UP);
+        Intent address = AppHost.nextStarted(request);
+        Activity addresses = AppHost.launch(address);
+        rows(addresses, R.id.rv_address_book, 1).get(0).findViewById(R.id.card_address_txt_select).performClick();
+        shadowOf(request).receiveResult(address, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        assertEquals("12 Lake View,Adajan,Surat,395009,Gujarat.", text(request.getWindow().getDecorView(), R.id.rs_edt_select_address));
+    }
+
+    @Test
     public void myProductsListOnlyAndDepartmentPickForRequest() throws Exception {
         Intent tile = new Intent(RuntimeEnvironment.getApplication(), ProductListActivity.class).putExtra("from", "productlist");
         ProductListActivity list = AppHost.launch(ProductListActivity.class, tile);

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -154,6 +155,15 @@ public class ShopTest {
         assertEquals("2", ((TextView) stepper.getChildAt(1)).getText().toString());
         assertTrue(AppHost.waitFor(() -> "Cart Updated Successfully".equals(toast())));
         assertEquals(2, server.store().first("shop_cartlines", "cartid", "2").get("quantity").getAsInt());
+        JsonObject[] sent = new JsonObject[1];
+        server.route("SaveOrderWithSignatureMitsu", (request, store) -> {
+            sent[0] = request;
+            return JsonParser.parseString("{\"statuscode\":\"1\",\"data\":[{\"orderid\":\"9\"}]}");
+        });
+        cart.findViewById(R.id.shopping_cart_txt_place_order).performClick();
+        yes();
+        assertTrue(AppHost.waitFor(() -> cart.findViewById(R.id.shopping_cart_card_order_placed).getVisibility() == View.VISIBLE));
+        assertEquals("70200.0", sent[0].get("OderTotalAmount").getAsString());
 
         ShoppingCartActivity reopened = AppHost.launch(ShoppingCartActivity.class, new Intent());
         assertTrue(AppHost.waitFor(() -> "70200.0".equals(text(reopened, R.id.shopping_cart_txt_cart_total))));
@@ -220,6 +230,21 @@ public class ShopTest {
         assertEquals("Order No: 2", text(row(orders, 0), R.id.list_order_txt_OrderNo));
         assertEquals("BioMime Sirolimus Stent 3.0 x 19", text(row(orders, 0), R.id.list_order_txt_ProductName));
         assertEquals("Pending", text(row(orders, 1), R.id.list_order_txt_OrderStatus));
+    }
+
+    @Test
+    public void pickedAddressWithoutASecondLineStillShowsAreaCityPincodeAndState() throws Exception {
+        server.store().first("shop_addresses", "clientid", "301").addProperty("address2", "");
+        ShoppingCartActivity cart = AppHost.launch(ShoppingCartActivity.class, new Intent());
+        assertTrue(rows(cart.findViewById(R.id.rv_shopping_cart), 2));
+        cart.findViewById(R.id.shopping_cart_txt_change_shipping_address).performClick();
+        Intent selectIntent = AppHost.nextStarted(cart);
+        Activity addresses = AppHost.launch(selectIntent);
+        RecyclerView list = addresses.findViewById(R.id.rv_address_book);
+        assertTrue(rows(list, 1));
+        row(list, 0).findViewById(R.id.card_address_txt_select).performClick();
+        shadowOf(cart).receiveResult(selectIntent, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        assertEquals("12 Lake View,Adajan,Surat,395009,Gujarat.", text(cart, R.id.shopping_cart_txt_shipping_address));
     }
 
     @Test
