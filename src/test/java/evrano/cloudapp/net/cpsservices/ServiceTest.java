@@ -89,7 +89,7 @@ public class ServiceTest {
         pick(request, "problemreasoncode", "No Power");
         assertEquals(View.VISIBLE, request.findViewById(R.id.rs_ll_prob_reason_code).getVisibility());
 
-        // The visit address comes from the address screen (issue 10) as its result.
+        // The visit address comes from the address screen as its result.
         tap(request.findViewById(R.id.rs_edt_select_address), MotionEvent.ACTION_UP);
         Intent address = shadowOf(request).getNextStartedActivityForResult().intent;
         assertEquals(address, shadowOf(request).getNextStartedActivity());

@@ -85,7 +85,7 @@ public class ShopTest {
         pick(form, "1002", "Maharashtra");
         touch(form.findViewById(R.id.add_edt_city), MotionEvent.ACTION_DOWN);
         pick(form, "1003", "Pune");
-        // Another state offers its own cities, and another city its own areas (issue 19, item 4).
+        // Another state offers its own cities, and another city its own areas.
         touch(form.findViewById(R.id.add_edt_state), MotionEvent.ACTION_DOWN);
         pick(form, "1002", "Gujarat");
         touch(form.findViewById(R.id.add_edt_city), MotionEvent.ACTION_DOWN);
@@ -111,7 +111,7 @@ public class ShopTest {
         assertEquals("Home", text(added, R.id.card_address_txt_address_type));
         assertEquals("Vesu,Surat,395007,Gujarat", text(added, R.id.card_address_txt_state_city_pincode));
 
-        // Back in the cart, the new address is its default (issue 19, item 3).
+        // Back in the cart, the new address is its default.
         addresses.onBackPressed();
         shadowOf(cart).receiveResult(bookIntent, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
         assertTrue(AppHost.waitFor(() -> "4 Sun Towers, VIP Road, Vesu, Surat, 395007, Gujarat".equals(text(cart, R.id.shopping_cart_txt_shipping_address))));
