@@ -1040,12 +1040,12 @@ public class AddProductActivity extends AppCompatActivity implements View.OnClic
                     CustomDatePickerDialog.show(getSupportFragmentManager(), "datePicker");
                     CustomDatePickerDialog.setonDateSetListener(new DatePickerDialog.OnDateSetListener() {
                         @Override
-                        public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                            // DatePicker months are zero-based, hence i1 + 1. The day and month
+                        public void onDateSet(DatePicker datePicker, int year, int month, int day) {
+                            // DatePicker months are zero-based, hence month + 1. The day and month
                             // are not zero-padded: day 5 with month index 2 gives "5-3-" followed
                             // by the year. That string is reformatted to dd-MMM-yyyy for display,
                             // and SaveProduct converts it back to yyyy-MM-dd.
-                            edt_ap_purchase_date.setText(DateTimeUtils.ConvertDateFormat((i2 + "-" + (i1 + 1) + "-" + i ),"dd-MM-yyyy","dd-MMM-yyyy"));
+                            edt_ap_purchase_date.setText(DateTimeUtils.ConvertDateFormat((day + "-" + (month + 1) + "-" + year ),"dd-MM-yyyy","dd-MMM-yyyy"));
                         }
                     });
                     return true;
