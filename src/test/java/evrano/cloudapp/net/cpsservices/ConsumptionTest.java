@@ -207,6 +207,29 @@ public class ConsumptionTest {
     }
 
     @Test
+    public void refusedUploadIsReportedAndTheSameServiceTakesTheNextJob() throws Exception {
+        sync();
+        network(false);
+        DashboardActivity dashboard = AppHost.launch(DashboardActivity.class, new Intent(app, DashboardActivity.class));
+        // MC0901 is held by a seeded consumption, so the server refuses it.
+        recordOffline(dashboard, "MC0901", "stent", "Ramesh Kumar");
+        network(true);
+        ServiceController<DataSyncServiceBasedOnNetworkConnection> service =
+                Robolectric.buildService(DataSyncServiceBasedOnNetworkConnection.class, new Intent()).create();
+        Method onHandleWork = DataSyncServiceBasedOnNetworkConnection.class.getDeclaredMethod("onHandleWork", Intent.class);
+        onHandleWork.setAccessible(true);
+        onHandleWork.invoke(service.get(), service.getIntent());
+        assertTrue(AppHost.waitFor(() -> "0/1\n Product Data Submission Failed.".equals(notice())));
+
+        network(false);
+        recordOffline(dashboard, "MC1002", "stent", "Mohan Das");
+        network(true);
+        onHandleWork.invoke(service.get(), service.getIntent());
+        assertTrue(AppHost.waitFor(() -> "1/2\n Product Data Submission Failed.".equals(notice())));
+        assertEquals("MC1002", Smart.Select("isSync=1", TabSaveConsumptionEntry.class).get(0).getProductSerialNo());
+    }
+
+    @Test
     public void historyByDateRangeEditsAndDeletesAnEntry() throws Exception {
         sync();
         DashboardActivity dashboard = AppHost.launch(DashboardActivity.class, new Intent(app, DashboardActivity.class));
@@ -242,6 +265,14 @@ public class ConsumptionTest {
         assertTrue(AppHost.waitFor(() -> adapter(history).getItemCount() == 1));
         assertNull(server.store().first("consumption_entries", "productconsumptionid", "2"));
         assertEquals("Consumption MC0902 deleted.", toast());
+
+        // A range without entries empties the list.
+        shadowOf(history).clickMenuItem(R.id.action_date);
+        AppHost.idle();
+        ((SmoothDateRangePickerFragment) history.getFragmentManager().findFragmentByTag("Datepickerdialog"))
+                .setDateRange(2023, 0, 1, 2023, 11, 31);
+        assertTrue(AppHost.waitFor(() -> adapter(history).getItemCount() == 0
+                && history.findViewById(R.id.txt_comptionlist_empty).getVisibility() == View.VISIBLE));
     }
 
     @Test
