@@ -429,7 +429,6 @@ public class DynamicLandingDashboardActivity  extends AppCompatActivity
             }
 
             mViewPager.setVisibility(View.VISIBLE);
-            tabLayout.setVisibility(configuration.getArr_content().size() > 1 ? View.VISIBLE : View.GONE);
             card_view_control.setVisibility(View.GONE);
 
         }
