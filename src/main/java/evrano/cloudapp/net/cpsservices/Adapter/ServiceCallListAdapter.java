@@ -39,7 +39,6 @@ public class ServiceCallListAdapter extends RecyclerView.Adapter<ServiceCallList
      * thread in progressAnimation posts progress updates through it.
      */
     private Handler handler = new Handler();
-    Integer progval;
     public ServiceCallListAdapter()
     {
 
@@ -199,7 +198,6 @@ public void progressAnimation( final ProgressBar pbar,final  Integer prog, final
 {
 
     // Each call resets the bar and counts up from 0 on its own counter.
-    progval= 0;
     pbar.setProgress(0);
     if(pbar.getProgress() < prog){
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.getLayoutParams();
