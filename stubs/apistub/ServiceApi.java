@@ -1,6 +1,7 @@
 /*
  * API stand-in paths of the service module: the customer's products ("107") and adding one
- * ("130", "113", "115", "114", "128", "129", and "116" for the picked product's specifications), complaint types and call reasons ("111", "108"),
+ * ("130", "113", "115", "114", "128", "129", and "116" for the picked product's specifications),
+ * complaint types and call reasons ("111", "108"),
  * service calls ("109" save, "110" live list, "112" history), the visitor product with its
  * specification ("106", "104") and product information ("168").
  */
@@ -152,13 +153,8 @@ class ServiceApi {
             if (request.has("itemid")) {
                 // The add-product form's JSON post: the item's specifications, "1" when it has any.
                 JsonObject item = store.first(ITEMS, "itemid", Store.text(request, "itemid"));
-                JsonObject reply = new JsonObject();
-                boolean found = item != null && item.has("itemspecification");
-                reply.addProperty("statuscode", found ? "1" : "0");
-                if (found) {
-                    reply.add("data", item.get("itemspecification"));
-                }
-                return reply;
+                return list(item != null && item.has("itemspecification") ? item.getAsJsonArray("itemspecification") : new JsonArray(),
+                        "1", "No Specification Found");
             }
             JsonObject item = store.first(ITEMS, "itemid", Store.text(request, "ItemId"));
             JsonObject reply = new JsonObject();
