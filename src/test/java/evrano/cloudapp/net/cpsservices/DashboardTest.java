@@ -387,6 +387,7 @@ public class DashboardTest {
         DashboardActivity salesHome = AppHost.launch(DashboardActivity.class, null);
         shadowOf(salesHome).clickMenuItem(R.id.action_logout);
         press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+        assertOpens(SplashScreenActivity.class, AppHost.nextStarted(salesHome));
         assertEquals(SyncronaizationActivity.class.getName(), AppHost.loginCustomer().getComponent().getClassName());
         assertFalse(optionsMenu(AppHost.launch(DashboardActivity.class, null)).findItem(R.id.action_change_company).isVisible());
     }
