@@ -248,7 +248,9 @@ public class LandingTest {
 
         // The attachment lists the entry's documents; the chosen one opens.
         views(desk, R.id.img_info_desk_attach).get(0).performClick();
-        assertTrue(AppHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        // The request's progress dialog comes first; the document list follows it.
+        assertTrue(AppHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().getListView() != null));
         ListView documents = ShadowAlertDialog.getLatestAlertDialog().getListView();
         assertEquals("Balloon price list.pdf", documents.getAdapter().getItem(1));
         shadowOf(documents).performItemClick(1);
