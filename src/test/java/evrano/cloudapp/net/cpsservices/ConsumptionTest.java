@@ -379,7 +379,7 @@ public class ConsumptionTest {
     }
 
     private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
+        return ShadowToast.getLatestToast() == null || ShadowToast.getLatestToast().getView() == null ? null
                 : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
     }
 }

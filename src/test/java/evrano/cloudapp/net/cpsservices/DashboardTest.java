@@ -103,6 +103,14 @@ public class DashboardTest {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 
+    /** Logs out from the home screen's menu, as the user does before another login. */
+    private static void logOut() throws InterruptedException {
+        DashboardActivity home = AppHost.launch(DashboardActivity.class, null);
+        shadowOf(home).clickMenuItem(R.id.action_logout);
+        press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+        assertOpens(SplashScreenActivity.class, AppHost.nextStarted(home));
+    }
+
     private static void press(AlertDialog dialog, int button) {
         dialog.getButton(button).performClick();
         AppHost.idle();
@@ -384,10 +392,7 @@ public class DashboardTest {
 
         // The customer has no child companies: once the sales person has logged out and the
         // customer logged in, the item stays hidden.
-        DashboardActivity salesHome = AppHost.launch(DashboardActivity.class, null);
-        shadowOf(salesHome).clickMenuItem(R.id.action_logout);
-        press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
-        assertOpens(SplashScreenActivity.class, AppHost.nextStarted(salesHome));
+        logOut();
         assertEquals(SyncronaizationActivity.class.getName(), AppHost.loginCustomer().getComponent().getClassName());
         assertFalse(optionsMenu(AppHost.launch(DashboardActivity.class, null)).findItem(R.id.action_change_company).isVisible());
     }
@@ -395,6 +400,9 @@ public class DashboardTest {
     @Test
     public void changeCompanyHiddenWhenTheLoginHasNoChildCompanies() throws Exception {
         server.store().first("users", "mobile", "9876500001").add("childcompany", new JsonArray());
+        // The login screen of a session that stays logged in goes straight home, so the sales
+        // person logs out before logging in again.
+        logOut();
         AppHost.loginSalesPerson();
         assertFalse(optionsMenu(AppHost.launch(DashboardActivity.class, null)).findItem(R.id.action_change_company).isVisible());
         DashboardActivityV2 v2 = AppHost.launch(DashboardActivityV2.class, new Intent(app, DashboardActivityV2.class));

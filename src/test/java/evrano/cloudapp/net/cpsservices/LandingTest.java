@@ -128,9 +128,9 @@ public class LandingTest {
         return texts;
     }
 
-    /** The text of the last custom toast shown, null if none was shown. */
+    /** The text of the last toast shown if it is a custom one, else null. */
     private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
+        return ShadowToast.getLatestToast() == null || ShadowToast.getLatestToast().getView() == null ? null
                 : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
     }
 

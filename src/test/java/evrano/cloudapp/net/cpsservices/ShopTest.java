@@ -355,9 +355,9 @@ public class ShopTest {
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    /** The text of the latest CustomToast. */
+    /** The text of the latest toast if it is a CustomToast, else null. */
     private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
+        return ShadowToast.getLatestToast() == null || ShadowToast.getLatestToast().getView() == null ? null
                 : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
     }
 
