@@ -8,6 +8,7 @@ import android.content.res.AssetFileDescriptor;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.app.JobIntentService;
 
@@ -16,6 +17,7 @@ import com.google.firebase.FirebaseApp;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
@@ -126,6 +128,13 @@ public class AppHost {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(beep.getFileDescriptor(), beep.getStartOffset(), beep.getLength()),
                     new ShadowMediaPlayer.MediaInfo(200, 0));
         }
+    }
+
+    /** The text of the latest toast if it is a CustomToast, else null. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null || toast.getView() == null ? null
+                : ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString();
     }
 
     /** Waits for the activity to start another one and returns its intent, null if none came. */

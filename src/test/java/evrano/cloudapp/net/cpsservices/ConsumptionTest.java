@@ -264,7 +264,7 @@ public class ConsumptionTest {
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppHost.waitFor(() -> adapter(history).getItemCount() == 1));
         assertNull(server.store().first("consumption_entries", "productconsumptionid", "2"));
-        assertEquals("Consumption MC0902 deleted.", toast());
+        assertEquals("Consumption MC0902 deleted.", AppHost.toast());
 
         // A range without entries empties the list.
         shadowOf(history).clickMenuItem(R.id.action_date);
@@ -283,13 +283,13 @@ public class ConsumptionTest {
         String refused = "This Record is Confirmed. You can not Edit This Record.";
 
         row(history, 1).performClick();
-        assertTrue(AppHost.waitFor(() -> refused.equals(toast())));
+        assertTrue(AppHost.waitFor(() -> refused.equals(AppHost.toast())));
         assertNull(shadowOf(history).getNextStartedActivity());
 
         ShadowToast.reset();
         ShadowAlertDialog.reset();
         row(history, 1).findViewById(R.id.iv_delete_consumption_detail).performClick();
-        assertTrue(AppHost.waitFor(() -> refused.equals(toast())));
+        assertTrue(AppHost.waitFor(() -> refused.equals(AppHost.toast())));
         assertNull(dialog());
         assertEquals(2, adapter(history).getItemCount());
         assertEquals("Confirmed", server.store().first("consumption_entries", "productconsumptionid", "1").get("confirmedstatus").getAsString());
@@ -376,10 +376,5 @@ public class ConsumptionTest {
     private String notice() {
         Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1);
         return notification == null ? null : notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null || ShadowToast.getLatestToast().getView() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
     }
 }

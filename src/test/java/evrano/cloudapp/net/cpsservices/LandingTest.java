@@ -128,11 +128,6 @@ public class LandingTest {
         return texts;
     }
 
-    /** The text of the last toast shown if it is a custom one, else null. */
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null || ShadowToast.getLatestToast().getView() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
-    }
 
     @Test
     public void landingPageDrawsTheServedTabsAndDrillsDownToTheProducts() throws Exception {
@@ -213,7 +208,7 @@ public class LandingTest {
         NetworkInfo connected = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         assertEquals(null, drawer(landing, R.id.nav_wishlist));
-        assertEquals(app.getString(R.string.NO_ACTIVE_INTERNET_CONNECTION), toast());
+        assertEquals(app.getString(R.string.NO_ACTIVE_INTERNET_CONNECTION), AppHost.toast());
         shadowOf(cm).setActiveNetworkInfo(connected);
 
         drawer(landing, R.id.nav_logout);
@@ -268,7 +263,7 @@ public class LandingTest {
 
         // An empty post is refused; a post shows at the top.
         desk.findViewById(R.id.btn_information_desk_save).performClick();
-        assertTrue(AppHost.waitFor(() -> "Please enter the information.".equals(toast())));
+        assertTrue(AppHost.waitFor(() -> "Please enter the information.".equals(AppHost.toast())));
         ((EditText) desk.findViewById(R.id.edt_information_desk)).setText("Demo stock reaches Pune on Monday.");
         desk.findViewById(R.id.btn_information_desk_save).performClick();
         assertTrue(AppHost.waitFor(() -> texts(desk, R.id.txt_info_desk_comment).size() == 3));

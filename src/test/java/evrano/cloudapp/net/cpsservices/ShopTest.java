@@ -153,7 +153,7 @@ public class ShopTest {
         ViewGroup stepper = row(lines, 1).findViewById(R.id.card_scpl_stepper_qty);
         stepper.getChildAt(2).performClick();
         assertEquals("2", ((TextView) stepper.getChildAt(1)).getText().toString());
-        assertTrue(AppHost.waitFor(() -> "Cart Updated Successfully".equals(toast())));
+        assertTrue(AppHost.waitFor(() -> "Cart Updated Successfully".equals(AppHost.toast())));
         assertEquals(2, server.store().first("shop_cartlines", "cartid", "2").get("quantity").getAsInt());
         JsonObject[] sent = new JsonObject[1];
         server.route("SaveOrderWithSignatureMitsu", (request, store) -> {
@@ -271,7 +271,7 @@ public class ShopTest {
         assertTrue(AppHost.waitFor(() -> "Cancelled".equals(text(row(orders, 0), R.id.list_order_txt_OrderStatus))));
         assertEquals("Duplicate of another order", server.store().first("shop_orderlines", "orderdetailid", "1").get("cancelremark").getAsString());
         row(orders, 0).findViewById(R.id.iv_delete_order).performClick();
-        assertEquals("This order can no longer be cancelled.", toast());
+        assertEquals("This order can no longer be cancelled.", AppHost.toast());
     }
 
     @Test
@@ -355,11 +355,6 @@ public class ShopTest {
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    /** The text of the latest toast if it is a CustomToast, else null. */
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null || ShadowToast.getLatestToast().getView() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
-    }
 
     /** Taps the named row of the pop-up list shown under the tag. */
     private static void pick(Activity activity, String tag, String name) throws InterruptedException {
