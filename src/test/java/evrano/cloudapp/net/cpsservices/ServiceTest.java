@@ -1,6 +1,7 @@
 package evrano.cloudapp.net.cpsservices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -289,6 +291,17 @@ public class ServiceTest {
     public void productCartOpensEmpty() {
         ProductCartActivity cart = AppHost.launch(ProductCartActivity.class, new Intent());
         assertEquals(0, ((RecyclerView) cart.findViewById(R.id.rv_prd_cart)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void addProductOpensWhenTheCompanyHasOneCallType() throws Exception {
+        JsonArray callTypes = server.store().list("svc_calltypes");
+        while (callTypes.size() > 1) {
+            callTypes.remove(1);
+        }
+        AddProductActivity add = AppHost.launch(AddProductActivity.class, new Intent());
+        assertTrue(AppHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        assertFalse(add.isFinishing());
     }
 
     private ProductInformationActivity information(String itemid, String name) throws Exception {

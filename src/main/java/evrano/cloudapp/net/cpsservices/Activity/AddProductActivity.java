@@ -353,9 +353,8 @@ public class AddProductActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Collects the call type ids in server order. The response must hold at least two entries,
-     * since get(1) below reads the second one. Until this runs, CallTypeId stays null, and
-     * SaveProduct sends it as it is.
+     * Collects the call type ids in server order. With fewer than two entries, as until this runs,
+     * CallTypeId stays null, and SaveProduct sends it as it is.
      */
     private void SetCallTypeId(ArrayList<CallTypeEntity.Data> arr_call_typeid)
     {
@@ -367,7 +366,9 @@ public class AddProductActivity extends AppCompatActivity implements View.OnClic
             }
         }
         // the second call type in the list is used for added products
-        CallTypeId = calltypeid.get(1).toString();
+        if (calltypeid.size() > 1) {
+            CallTypeId = calltypeid.get(1).toString();
+        }
 
     }
 
