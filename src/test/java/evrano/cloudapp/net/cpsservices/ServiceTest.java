@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -271,6 +272,30 @@ public class ServiceTest {
         JsonObject saved = last(server.store().list("svc_visitorproducts"));
         assertEquals("301", saved.get("AccountId").getAsString());
         assertEquals("[{\"ProductId\":9001,\"Qty\":2,\"Specification\":\"{1:White,2:Wall}\"}]", saved.get("ProductDetail").toString());
+    }
+
+    @Test
+    public void visitorProductSavesEveryRowOfASpecificationLongerThanTheScreen() throws Exception {
+        JsonArray config = server.store().first("svc_items", "itemid", "9001").getAsJsonArray("ConfigData");
+        StringBuilder expected = new StringBuilder("1:,2:");
+        for (int id = 3; id <= 20; id++) {
+            JsonObject spec = new JsonObject();
+            spec.addProperty("SpecId", String.valueOf(id));
+            spec.addProperty("SpecName", "Spec " + id);
+            spec.add("SpecListData", JsonParser.parseString("[{\"DataId\": \"" + id + "1\", \"DataName\": \"Value " + id + "\"}]"));
+            config.add(spec);
+            expected.append(",").append(id).append(":").append(id == 20 ? "Value 20" : "");
+        }
+        ProductActivity product = AppHost.launch(ProductActivity.class, new Intent());
+        product.onPopUpListDoneClick("Cardiac Monitor CM-200", "9001", "PopupItemCategory");
+        RecyclerView specs = product.findViewById(R.id.rv_product_specfication);
+        assertTrue(AppHost.waitFor(() -> specs.getAdapter() != null && specs.getChildCount() == 20));
+        tap(specs.getChildAt(19).findViewById(R.id.card_sp_spec_list_data), MotionEvent.ACTION_DOWN);
+        pick(product, "Spec 20", "Value 20");
+        tap(product.findViewById(R.id.ll_save_product_specfication), MotionEvent.ACTION_DOWN);
+        assertTrue(AppHost.waitFor(() -> "Product Added Successfully!!!!".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("[{\"ProductId\":9001,\"Qty\":1,\"Specification\":\"{" + expected + "}\"}]",
+                last(server.store().list("svc_visitorproducts")).get("ProductDetail").toString());
     }
 
     @Test
