@@ -56,7 +56,7 @@ public class GetAdminDetailEntity extends BaseNewEntity {
             if (count >= 0) {
                 supportteamdetail = new ArrayList<SupportTeamDetail>(count);
                 for (int i = 0; i < count; i++) {
-                    supportteamdetail.add(new SupportTeamDetail(in.readInt(), in.readString(), in.readString(), in.readInt()));
+                    supportteamdetail.add(new SupportTeamDetail(in.readInt(), in.readString(), in.readString(), in.readLong()));
                 }
             }
         }
@@ -128,7 +128,7 @@ public class GetAdminDetailEntity extends BaseNewEntity {
                     dest.writeInt(detail.getSupportteamid());
                     dest.writeString(detail.getPersonname());
                     dest.writeString(detail.getEmailaddress());
-                    dest.writeInt(detail.getMobileno());
+                    dest.writeLong(detail.getMobileno());
                 }
             }
         }
@@ -139,7 +139,7 @@ public class GetAdminDetailEntity extends BaseNewEntity {
          */
         public class SupportTeamDetail {
 
-            public SupportTeamDetail(int supportteamid, String personname, String emailaddress, int mobileno) {
+            public SupportTeamDetail(int supportteamid, String personname, String emailaddress, long mobileno) {
                 this.supportteamid = supportteamid;
                 this.personname = personname;
                 this.emailaddress = emailaddress;
@@ -173,11 +173,11 @@ public class GetAdminDetailEntity extends BaseNewEntity {
                 this.emailaddress = emailaddress;
             }
 
-            public int getMobileno() {
+            public long getMobileno() {
                 return mobileno;
             }
 
-            public void setMobileno(int mobileno) {
+            public void setMobileno(long mobileno) {
                 this.mobileno = mobileno;
             }
 
@@ -188,7 +188,7 @@ public class GetAdminDetailEntity extends BaseNewEntity {
             private String emailaddress;
 
             @SerializedName("mobileno")
-            private int mobileno;
+            private long mobileno;
         }
     }
 }
