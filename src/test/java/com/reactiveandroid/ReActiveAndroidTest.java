@@ -102,8 +102,9 @@ public class ReActiveAndroidTest {
         v1.getWritableDatabase().insert("TabSaveConsumptionEntry", null, row);
         v1.close();
 
-        // MyApplication registered the database without opening it; the first query opens this file.
-        assertEquals(2, ReActiveAndroid.getDatabase(TabSchemeMaster.class).getVersion());
+        // MyApplication registered the database without opening it; the first query opens this file
+        // and runs both migrations.
+        assertEquals(3, ReActiveAndroid.getDatabase(TabSchemeMaster.class).getVersion());
         TabSaveConsumptionEntry kept = Select.from(TabSaveConsumptionEntry.class).where("isSync=0").fetch().get(0);
         assertEquals("Stent", kept.getItemName());
         assertFalse(kept.isSync());
@@ -113,5 +114,6 @@ public class ReActiveAndroidTest {
         assertEquals("Festive", Select.from(TabSaveConsumptionEntry.class).fetch().get(0).getSchemeName());
         TabSchemeMaster.saveAll(TabSchemeMaster.class, Arrays.asList(new TabSchemeMaster(3, "Festive")));
         assertEquals(3, Select.from(TabSchemeMaster.class).fetch().get(0).SchemeID);
+        assertTrue(Select.from(TabProductData.class).fetch().isEmpty());
     }
 }

@@ -48,6 +48,7 @@ import evrano.cloudapp.net.cpsservices.Activity.ProductServiceHistoryActivity;
 import evrano.cloudapp.net.cpsservices.Activity.RequestServiceActivity;
 import evrano.cloudapp.net.cpsservices.Activity.ViewRequestServiceActivity;
 import evrano.cloudapp.net.cpsservices.Constants.Constants;
+import evrano.cloudapp.net.cpsservices.DatabaseManager.TabProductData;
 import evrano.cloudapp.net.cpsservices.Entity.AddressListEntity;
 import evrano.cloudapp.net.cpsservices.Entity.SearchProductListEntity;
 import evrano.cloudapp.net.cpsservices.Entity.ServiceDepartmentTypeEntity;
@@ -313,9 +314,15 @@ public class ServiceTest {
     }
 
     @Test
-    public void productCartOpensEmpty() {
+    public void productCartListsTheProductsOfItsTable() throws Exception {
+        ProductCartActivity empty = AppHost.launch(ProductCartActivity.class, new Intent());
+        assertEquals(0, ((RecyclerView) empty.findViewById(R.id.rv_prd_cart)).getAdapter().getItemCount());
+        // Nothing in the app adds to this table, so the test does.
+        new TabProductData("2", "Warranty", "1", "Patient Monitors", "1", "CardioTech", "CM-300", "15", "", "", "85000", "monitor.png", "1").save();
         ProductCartActivity cart = AppHost.launch(ProductCartActivity.class, new Intent());
-        assertEquals(0, ((RecyclerView) cart.findViewById(R.id.rv_prd_cart)).getAdapter().getItemCount());
+        View row = rows(cart, R.id.rv_prd_cart, 1).get(0);
+        assertEquals("Patient Monitors", text(row, R.id.txt_cart_category));
+        assertEquals("85000", text(row, R.id.txt_cart_amount));
     }
 
     @Test

@@ -10,6 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.reactiveandroid.query.Select;
+
 import evrano.cloudapp.net.cpsservices.Adapter.ProductCartAdapter;
 import evrano.cloudapp.net.cpsservices.Common.DividerItemDecoration;
 import evrano.cloudapp.net.cpsservices.DatabaseManager.TabProductData;
@@ -74,6 +76,7 @@ public class ProductCartActivity extends AppCompatActivity {
         ((LinearLayoutManager) layoutManager).setOrientation(RecyclerView.VERTICAL);
         rv_prd_cart.setLayoutManager(layoutManager);
         rv_prd_cart.addItemDecoration(new DividerItemDecoration(CurrentActivity, 1, 0));
+        arr_prddata.addAll(Select.from(TabProductData.class).fetch());
         Log.e(TAG,"Size-"+arr_prddata.size());
          prdcartadapter = new ProductCartAdapter(CurrentActivity,arr_prddata, onItemTouchListener);
         rv_prd_cart.setAdapter(prdcartadapter);

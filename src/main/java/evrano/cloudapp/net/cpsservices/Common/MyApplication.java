@@ -16,6 +16,7 @@ import com.reactiveandroid.internal.database.DatabaseConfig;
 import evrano.cloudapp.net.cpsservices.DatabaseManager.TabConsumptionTypeMaster;
 import evrano.cloudapp.net.cpsservices.DatabaseManager.TabDoctorMaster;
 import evrano.cloudapp.net.cpsservices.DatabaseManager.TabHospitalMaster;
+import evrano.cloudapp.net.cpsservices.DatabaseManager.TabProductData;
 import evrano.cloudapp.net.cpsservices.DatabaseManager.TabProductMaster;
 import evrano.cloudapp.net.cpsservices.DatabaseManager.TabProductUnitsMaster;
 import evrano.cloudapp.net.cpsservices.DatabaseManager.TabSalesPersonMaster;
@@ -37,8 +38,8 @@ public class MyApplication extends Application {
         // Reads stored login data. Before any login, the user id falls back to "0" and the custom
         // keys to "".
         LogUser();
-        // Every table class must be listed here to be usable. MIGRATION_1_2 carries existing
-        // version 1 databases to version 2.
+        // Every table class must be listed here to be usable. MIGRATION_1_2 and MIGRATION_2_3 carry
+        // existing version 1 and 2 databases to version 3.
         DatabaseConfig databaseConfig = new DatabaseConfig.Builder(MerilCardioDB.class)
                 .addModelClasses(TabHospitalMaster.class,
                         TabSalesPersonMaster.class,
@@ -48,8 +49,9 @@ public class MyApplication extends Application {
                         TabUnitOfMeasureMaster.class,
                         TabConsumptionTypeMaster.class,
                         TabSaveConsumptionEntry.class,
-                TabSchemeMaster.class)
-                .addMigrations(MerilCardioDB.MIGRATION_1_2)
+                TabSchemeMaster.class,
+                        TabProductData.class)
+                .addMigrations(MerilCardioDB.MIGRATION_1_2, MerilCardioDB.MIGRATION_2_3)
                 .build();
         // Initialised in onCreate so the database is ready before any activity or service queries
         // it.

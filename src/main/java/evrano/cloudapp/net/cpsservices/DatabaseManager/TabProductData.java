@@ -2,6 +2,7 @@ package evrano.cloudapp.net.cpsservices.DatabaseManager;
 
 import com.reactiveandroid.Model;
 import com.reactiveandroid.annotation.Column;
+import com.reactiveandroid.annotation.PrimaryKey;
 import com.reactiveandroid.annotation.Table;
 
 import evrano.cloudapp.net.cpsservices.Common.MerilCardioDB;
@@ -13,6 +14,8 @@ import evrano.cloudapp.net.cpsservices.Common.MerilCardioDB;
  */
 @Table(database = MerilCardioDB.class, name = "TabProductData")
 public class TabProductData extends Model {
+    @PrimaryKey(name = "Id")
+    public Long Id;
     @Column(name = "CallType")
     public String CallType;
     @Column(name = "CallTypeName")
