@@ -81,14 +81,16 @@ public class AppStartTest {
     }
 
     @Test
-    public void permissionDialogLeadsOnOnceStorageIsGranted() throws Exception {
+    public void permissionDialogLeadsOnWhetherStorageIsGrantedOrRefused() throws Exception {
         serveLoginRequired(false);
-        SplashScreenActivity splash = AppHost.launch(SplashScreenActivity.class, launcherIntent());
-        ShadowDialog.getLatestDialog().findViewById(R.id.permission_dialog_txt_continue).performClick();
-        AppHost.idle();
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(splash).getLastRequestedPermission().requestedPermissions[0]);
-        splash.onRequestPermissionsResult(2201, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertEquals(DashboardActivity.class.getName(), AppHost.nextStarted(splash).getComponent().getClassName());
+        for (int result : new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED}) {
+            SplashScreenActivity splash = AppHost.launch(SplashScreenActivity.class, launcherIntent());
+            ShadowDialog.getLatestDialog().findViewById(R.id.permission_dialog_txt_continue).performClick();
+            AppHost.idle();
+            assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(splash).getLastRequestedPermission().requestedPermissions[0]);
+            splash.onRequestPermissionsResult(2201, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{result});
+            assertEquals(DashboardActivity.class.getName(), AppHost.nextStarted(splash).getComponent().getClassName());
+        }
     }
 
     @Test

@@ -270,6 +270,7 @@ public class SplashScreenActivity extends AppCompatActivity implements WebServic
                 CountDownTimer();
             } else {
                 CustomToast.makeText(CurrentActivity, getString(R.string.permission_denied_local_storage), Toast.LENGTH_SHORT, CustomToast.WARNING).show();
+                CountDownTimer();
             }
         }
     }
