@@ -40,6 +40,7 @@ class ShopApi {
             if (refused != null) {
                 return Store.status(false, refused);
             }
+            markDefault(store, address, request);
             store.list("shop_addresses").add(address);
             return Store.status(true, "");
         });
@@ -56,6 +57,7 @@ class ShopApi {
             for (String field : changed.keySet()) {
                 address.add(field, changed.get(field));
             }
+            markDefault(store, address, request);
             return Store.status(true, "");
         });
         server.route("Service/deleteAddress", (request, store) -> {
@@ -328,6 +330,16 @@ class ShopApi {
      * Copies the request's fields into the address, or says why they are refused. The address
      * type may be sent as its id or as its name.
      */
+    /** An address sent with "isdefault" "true" becomes its client's only primary one. */
+    private static void markDefault(Store store, JsonObject address, JsonObject request) {
+        if (Store.text(request, "isdefault").equals("true")) {
+            for (JsonObject other : store.where("shop_addresses", "clientid", Store.text(address, "clientid"))) {
+                other.addProperty("isprimary", false);
+            }
+            address.addProperty("isprimary", true);
+        }
+    }
+
     private static String fillAddress(Store store, JsonObject address, JsonObject request) {
         String type = Store.text(request, "addresstypeid");
         JsonObject addressType = store.first("shop_addresstypes", "addresstypeid", type);

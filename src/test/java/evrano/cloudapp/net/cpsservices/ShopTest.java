@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -142,6 +143,44 @@ public class ShopTest {
         yes();
         assertTrue(rows(list, 0));
         assertTrue(server.store().where("shop_addresses", "clientid", "301").isEmpty());
+    }
+
+    @Test
+    public void addressTickedAsDefaultBecomesTheDefaultWhenAddedAndWhenEdited() throws Exception {
+        AddressActivity addresses = AppHost.launch(AddressActivity.class, new Intent().putExtra("from", "addnew"));
+        RecyclerView list = addresses.findViewById(R.id.rv_address_book);
+        assertTrue(rows(list, 1));
+        addresses.findViewById(R.id.fab).performClick();
+        Intent addIntent = AppHost.nextStarted(addresses);
+        Activity form = AppHost.launch(addIntent);
+        ((EditText) form.findViewById(R.id.add_edt_address_type)).setText("Home");
+        ((EditText) form.findViewById(R.id.add_edt_address_line1)).setText("3 Park Plaza");
+        ((EditText) form.findViewById(R.id.add_edt_address_line2)).setText("Ghod Dod Road");
+        touch(form.findViewById(R.id.add_edt_state), MotionEvent.ACTION_DOWN);
+        pick(form, "1002", "Gujarat");
+        touch(form.findViewById(R.id.add_edt_city), MotionEvent.ACTION_DOWN);
+        pick(form, "1003", "Surat");
+        touch(form.findViewById(R.id.add_edt_area), MotionEvent.ACTION_DOWN);
+        pick(form, "1004", "Vesu");
+        ((EditText) form.findViewById(R.id.add_edt_pincode)).setText("395007");
+        ((CheckBox) form.findViewById(R.id.add_chk_set_default_address)).setChecked(true);
+        form.findViewById(R.id.add_btn_submit).performClick();
+        assertTrue(AppHost.waitFor(form::isFinishing));
+        JsonObject first = server.store().first("shop_addresses", "addressid", "1");
+        JsonObject added = server.store().first("shop_addresses", "address1", "3 Park Plaza");
+        assertTrue(added.get("isprimary").getAsBoolean());
+        assertFalse(first.get("isprimary").getAsBoolean());
+
+        shadowOf(addresses).receiveResult(addIntent, shadowOf(form).getResultCode(), null);
+        assertTrue(rows(list, 2));
+        row(list, 0).findViewById(R.id.card_address_txt_edit).performClick();
+        Activity edit = AppHost.launch(AppHost.nextStarted(addresses));
+        assertEquals("12 Lake View", ((EditText) edit.findViewById(R.id.add_edt_address_line1)).getText().toString());
+        ((CheckBox) edit.findViewById(R.id.add_chk_set_default_address)).setChecked(true);
+        edit.findViewById(R.id.add_btn_submit).performClick();
+        assertTrue(AppHost.waitFor(edit::isFinishing));
+        assertTrue(first.get("isprimary").getAsBoolean());
+        assertFalse(added.get("isprimary").getAsBoolean());
     }
 
     @Test

@@ -475,6 +475,7 @@ public class AddNewAddressActivity extends AppCompatActivity implements View.OnC
         map.put("areaid", areaid);
         map.put("pincode", edt_pincode.getText().toString());
         map.put("branchid", Smart.isStringNullOrEmpty(BranchId) ? "0" : BranchId);
+        map.put("isdefault", String.valueOf(chk_set_default_address.isChecked()));
 
         JSONObject obj = new JSONObject(map);
         RequestBody body = RequestBody.create(WebAPIConstants.JSON, obj.toString());
@@ -531,6 +532,7 @@ public class AddNewAddressActivity extends AppCompatActivity implements View.OnC
 
         map.put("personid", ClientId);
         map.put("addressid", addressId);
+        map.put("isdefault", String.valueOf(chk_set_default_address.isChecked()));
 
         JSONObject obj = new JSONObject(map);
         RequestBody body = RequestBody.create(WebAPIConstants.JSON, obj.toString());
