@@ -1050,9 +1050,10 @@ public class AddNewAddressActivity extends AppCompatActivity implements View.OnC
                     bundle.putString(Constants.Address, Smart.isStringNullOrEmpty(adbStBuffer.toString()) ? "" : Smart.toTitleCase(adbStBuffer.toString()));
 
                     // Only the visible text of state, city, area and pincode is replaced here.
-                    // stateid, cityid and areaid keep whatever they held before, and submit sends
-                    // those ids. A missing address component clears its field to "" rather than
-                    // keeping the old text.
+                    // The geocoder gives no ids, so stateid, cityid and areaid are cleared rather
+                    // than sent with other names. A missing address component clears its field to
+                    // "" rather than keeping the old text.
+                    stateid = cityid = areaid = "";
                     edt_state.setText(Smart.isStringNullOrEmpty(address.getAdminArea()) ? "" : address.getAdminArea());
                     edt_city.setText(Smart.isStringNullOrEmpty(address.getLocality()) ? "" : address.getLocality());
                     edt_area.setText(Smart.isStringNullOrEmpty(address.getSubLocality()) ? "" : address.getSubLocality());
