@@ -68,8 +68,19 @@ class AccountApi {
         });
 
         // A new customer; a registration request for the number links the user to its customer.
+        // With a clientid it is the profile update of that client's user of the number.
         server.route("Service/RegisterCustomer", (request, store) -> {
             String mobile = Store.text(request, "contactnum");
+            if (!Store.text(request, "clientid").isEmpty()) {
+                JsonObject user = store.first("users", "mobile", mobile);
+                if (user == null || !Store.text(user, "distributorid").equals(Store.text(request, "clientid"))) {
+                    return Store.status(false, "Profile not found.");
+                }
+                for (String field : new String[]{"firstname", "lastname", "email", "dob"}) {
+                    user.add(field, request.get(field));
+                }
+                return Store.status(true, "");
+            }
             if (store.first("users", "mobile", mobile) != null) {
                 return Store.status(false, "This mobile number is already registered.");
             }

@@ -119,6 +119,21 @@ public class AccountTest {
     }
 
     @Test
+    public void updateProfileChangesTheCustomersOwnProfile() throws Exception {
+        AppHost.loginCustomer();
+        // No screen opens the form in this mode; it is started as the mode asks.
+        RegistrationActivity profile = AppHost.launch(RegistrationActivity.class, new Intent().putExtra("Registartion_Mode", "U"));
+        assertEquals("9876500002", text(profile, R.id.edt_reg_mob_no1));
+        type(profile, R.id.edt_reg_fname, "Asha");
+        type(profile, R.id.edt_reg_lname, "Rao");
+        type(profile, R.id.edt_reg_email, "asha.rao@mail.example");
+        click(profile, R.id.btn_reg_register);
+        assertEquals(LoginActivity.class.getName(), AppHost.nextStarted(profile).getComponent().getClassName());
+        assertEquals("asha.rao@mail.example", server.store().first("users", "personid", "102").get("email").getAsString());
+        assertEquals(1, rows("users", "mobile", "9876500002"));
+    }
+
+    @Test
     public void requestsRegistrationAfterOtp() throws Exception {
         LoginActivity login = AppHost.launch(LoginActivity.class, new Intent());
         click(login, R.id.txt_registration);

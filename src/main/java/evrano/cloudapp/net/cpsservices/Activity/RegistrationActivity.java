@@ -325,6 +325,8 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnTo
             params.put("companyid", "1");
             params.put("email", edt_reg_email.getText().toString());
             params.put("password", edt_reg_pwd.getText().toString());
+            // Set only in update mode, where it names the profile to update.
+            params.put("clientid", clientid);
             JSONObject main_object = new JSONObject(params);
 
             RequestBody reg_body = RequestBody.create(WebAPIConstants.JSON, main_object.toString());
