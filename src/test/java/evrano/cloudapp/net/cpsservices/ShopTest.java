@@ -268,6 +268,7 @@ public class ShopTest {
         assertTrue(rows(orders, 3));
         assertEquals("Order No: 2", text(row(orders, 0), R.id.list_order_txt_OrderNo));
         assertEquals("BioMime Sirolimus Stent 3.0 x 19", text(row(orders, 0), R.id.list_order_txt_ProductName));
+        assertEquals("₹ 27000.0", text(row(orders, 0), R.id.list_order_txt_UnitPrice));
         assertEquals("Pending", text(row(orders, 1), R.id.list_order_txt_OrderStatus));
     }
 

@@ -91,7 +91,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
         // R.string.rs is used as a format string with a single argument, and each value is passed
         // to it as a string.
-        holder.txt_UnitPrice.setText(String.format(mContext.getString(R.string.rs), String.valueOf(homeData.getUnitname())));
+        holder.txt_UnitPrice.setText(String.format(mContext.getString(R.string.rs), String.valueOf(homeData.getOrderrate())));
         holder.txt_Qty.setText(String.valueOf(homeData.getOrderqty()));
         holder.txt_ProductPrice.setText(String.format(mContext.getString(R.string.rs), String.valueOf(homeData.getOrderrate())));
 
