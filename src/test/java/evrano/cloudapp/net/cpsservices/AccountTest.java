@@ -76,6 +76,7 @@ public class AccountTest {
         assertEquals("201", session.GetSPDataString("clientid", ""));
         assertEquals("Apex Medical Distributors", session.GetSPDataString("clientname", ""));
         assertEquals("true", session.GetSPDataString("StayLoggedIn", ""));
+        assertFalse(session.GetSPDataString("Password", "").contains("sales123"));
         assertTrue(AppHost.waitFor(() -> rows("loginhistory", "personid", "101") == 1));
 
         // The next start goes from the splash straight to the dashboard.

@@ -122,7 +122,11 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                 return false;
             }
 
-            if (!sp.GetSPDataString("Password", "").equalsIgnoreCase(edt_chng_old_pwd.getText().toString())) {
+            // A login keeps only the password's hash; a session from before that keeps the
+            // password itself until its next login.
+            String stored = sp.GetSPDataString("Password", "");
+            if (!stored.equals(Smart.PasswordHash(edt_chng_old_pwd.getText().toString(), Username))
+                    && !stored.equalsIgnoreCase(edt_chng_old_pwd.getText().toString())) {
                 Smart.ShowErrorMessageBox(CurrentActivity, getString(R.string.app_name), "Sorry ! Your Old Password is incorrect..");
                 return false;
             }

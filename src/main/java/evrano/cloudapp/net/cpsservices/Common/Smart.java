@@ -20,6 +20,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.util.Base64;
 import android.util.Patterns;
 import android.view.View;
 import android.view.animation.CycleInterpolator;
@@ -43,9 +44,14 @@ import org.json.JSONObject;
 import java.io.File;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import app.melvavan.effezzientordermodulelibrary.activity.OrderModuleProductListActivity;
 import app.melvavan.effezzientordermodulelibrary.entities.OrderModuleFilterEntity;
@@ -90,6 +96,19 @@ public class Smart {
 
     public static boolean isValidPhoneNumber(String phone) {
         return phone != null && phone.matches("\\d{10}");
+    }
+
+    /**
+     * The one-way form of a password that the device keeps for the old-password check, in place
+     * of the password itself: PBKDF2, salted with the user name.
+     */
+    public static String PasswordHash(String password, String username) {
+        try {
+            PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), ("Password:" + username).getBytes(StandardCharsets.UTF_8), 10000, 256);
+            return Base64.encodeToString(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded(), Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static String toTitleCase(String value) {
