@@ -326,10 +326,6 @@ class ShopApi {
         return row;
     }
 
-    /**
-     * Copies the request's fields into the address, or says why they are refused. The address
-     * type may be sent as its id or as its name.
-     */
     /** An address sent with "isdefault" "true" becomes its client's only primary one. */
     private static void markDefault(Store store, JsonObject address, JsonObject request) {
         if (Store.text(request, "isdefault").equals("true")) {
@@ -340,6 +336,10 @@ class ShopApi {
         }
     }
 
+    /**
+     * Copies the request's fields into the address, or says why they are refused. The address
+     * type may be sent as its id or as its name.
+     */
     private static String fillAddress(Store store, JsonObject address, JsonObject request) {
         String type = Store.text(request, "addresstypeid");
         JsonObject addressType = store.first("shop_addresstypes", "addresstypeid", type);

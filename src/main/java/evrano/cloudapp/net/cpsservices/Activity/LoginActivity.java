@@ -389,6 +389,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                                 //Save other data.
                                 if (iphoneLoginEntity_list.get(0).getStatuscode().equals("true")) {
+                                    // Computed once: the password is stored at two places below.
+                                    String passwordHash = Smart.PasswordHash(edt_login_pwd.getText().toString(), iphoneLoginEntity_list.get(0).getArr().username);
                                     new SharedPrefManager(CurrentActivity).SetSPDataString("personid", iphoneLoginEntity_list.get(0).getArr().personid);
                                     new SharedPrefManager(CurrentActivity).SetSPDataString("name", iphoneLoginEntity_list.get(0).getArr().name);
                                     new SharedPrefManager(CurrentActivity).SetSPDataString("username", iphoneLoginEntity_list.get(0).getArr().username);
@@ -403,7 +405,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                     new SharedPrefManager(CurrentActivity).SetSPDataString("ChildCompany", childCompanies == null ? "" : Smart.GetGSON().toJson(childCompanies));
                                     new SharedPrefManager(CurrentActivity).SetSPDataString("timeentryduration", iphoneLoginEntity_list.get(0).getArr().timeentryduration);
                                     new SharedPrefManager(CurrentActivity).SetSPDataString("logo", iphoneLoginEntity_list.get(0).getArr().logo);
-                                    new SharedPrefManager(CurrentActivity).SetSPDataString("Password", Smart.PasswordHash(edt_login_pwd.getText().toString(), iphoneLoginEntity_list.get(0).getArr().username));
+                                    new SharedPrefManager(CurrentActivity).SetSPDataString("Password", passwordHash);
                                     new SharedPrefManager(CurrentActivity).SetSPDataString("isprofilepicright", iphoneLoginEntity_list.get(0).getArr().isprofilepicright);
                                     new SharedPrefManager(CurrentActivity).SetSPDataString("banner", iphoneLoginEntity_list.get(0).getArr().banner);
                                     new SharedPrefManager(CurrentActivity).SetSPDataString("isfirstlogin", iphoneLoginEntity_list.get(0).getArr().isfirstlogin);
@@ -411,7 +413,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                     new SharedPrefManager(CurrentActivity).SetSPDataString("distributorname", String.valueOf(iphoneLoginEntity_list.get(0).getArr().DistributorName));
 
                                     new SharedPrefManager(CurrentActivity).SetSPDataString("StayLoggedIn", "" + chk_stay_logged_in.isChecked());
-                                    new SharedPrefManager(CurrentActivity).SetSPDataString("Password", Smart.PasswordHash(edt_login_pwd.getText().toString(), iphoneLoginEntity_list.get(0).getArr().username));
+                                    new SharedPrefManager(CurrentActivity).SetSPDataString("Password", passwordHash);
 
                                     new SharedPrefManager(CurrentActivity).SetSPDataString("clientid", String.valueOf(iphoneLoginEntity_list.get(0).getArr().getDistributorid()));
                                     new SharedPrefManager(CurrentActivity).SetSPDataString("clientname", iphoneLoginEntity_list.get(0).getArr().getDistributorName());
